@@ -1,0 +1,136 @@
+package com.elritra.huamucloud.ui.activity.articlelist
+
+import android.os.Bundle
+import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.elritra.common.extension.dp2px
+import com.elritra.common.ui.BaseActivity
+import com.elritra.common.ui.widget.TitleBar
+import com.elritra.common.ui.widget.recycler.DividerItemDecoration
+import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
+import com.elritra.common.utils.BUN
+import com.elritra.common.utils.UiSwitch
+import com.elritra.huamucloud.R
+import com.elritra.huamucloud.logic.model.ArticleList
+import com.elritra.huamucloud.utils.CommonUtils
+import com.elritra.huamucloud.utils.InjectorUtil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+
+class ArticlePartnerActivity : BaseActivity() {
+
+    private lateinit var circleDetialsAdapter: ArticlePartnerAdapter
+
+    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.getArticleListViewModelFactory()).get(ArticleListViewModel::class.java) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_article_list)
+
+
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        findViewById<TitleBar>(R.id.title_bar).setView(this)
+        findViewById<TitleBar>(R.id.title_bar).setTitle(intent.extras?.getString("title"))
+        // The "sid" extra is required: if it is missing, the !! throws NullPointerException before
+        // the adapter is built.
+        viewModel.setCid(intent.extras?.getString("sid")!!)
+        // The adapter wraps the view model's own list, so the observer edits that list and then
+        // notifies the adapter.
+        circleDetialsAdapter = ArticlePartnerAdapter(viewModel.getDataList())
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = MyLinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = circleDetialsAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
+            DividerItemDecoration(
+                15f.dp2px(),
+                ContextCompat.getColor(this, R.color.line_f7f7f7)
+            )
+                .skipFirstItemBelowLine(false)
+        )
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
+            // Pull-to-refresh restarts at page 1, while load more reuses the page the observer
+            // advanced after the last response.
+            viewModel.page = 1
+            viewModel.requestData()
+        }
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
+            viewModel.requestData()
+        }
+        // This lets load more trigger even when the first page doesn't fill the screen.
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMoreWhenContentNotFull(true)
+        viewModel.requestData()
+        observe()
+    }
+
+    override fun initListener() {
+        super.initListener()
+        circleDetialsAdapter.setOnItemClickListener { adapter, view, position ->
+            if(CommonUtils.isFastClick()){
+                var item: ArticleList.ArticleListBean = adapter.data[position] as ArticleList.ArticleListBean
+                UiSwitch.bundle(this, PartnerDetialsActivity::class.java, BUN().putString("id",item.id.toString()).ok())
+            }
+        }
+    }
+
+    private fun observe() {
+        viewModel.getDataListLiveData().observe(this, { result ->
+            val data = result.getOrNull()
+            if (data != null) {
+                if(data.error_code==0){
+                    val response = Gson().toJson(data)
+                    Log.e("==", response)
+                    // An empty response with nothing loaded only closes the header or footer, so
+                    // the list stays blank.
+                    if (data.data.list.isNullOrEmpty()&&viewModel.getDataList().isEmpty()) {
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                        return@observe
+                    } else {
+                        // An empty response after items were already shown marks the end of the
+                        // data.
+                        if (data.data.list.isNullOrEmpty()&&viewModel.getDataList().isNotEmpty()) {
+                            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+                            return@observe
+                        } else {
+                            // The layout state tells whether this response replaces the list
+                            // (initial load or refresh) or appends to it (load more).
+                            when (findViewById<SmartRefreshLayout>(R.id.refreshLayout).state) {
+                                RefreshState.None, RefreshState.Refreshing -> {
+                                    viewModel.getDataList().clear()
+                                    viewModel.getDataList().addAll(data.data.list)
+                                    circleDetialsAdapter.notifyDataSetChanged()
+                                }
+                                RefreshState.Loading -> {
+                                    // The insert starts at the old size: 20 rows plus 10 new ones
+                                    // notifies positions 20 to 29.
+                                    val currentSize = viewModel.getDataList().size
+                                    viewModel.getDataList().addAll(data.data.list)
+                                    circleDetialsAdapter.notifyItemRangeInserted(
+                                        currentSize,
+                                        data.data.list.size
+                                    )
+                                }
+                                else -> {
+                                }
+                            }
+                            if (data.data.list.isNullOrEmpty()) {
+                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+                            } else {
+                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                            }
+                        }
+                    }
+
+                }
+                // The page advances for every non-null result, including non-zero error codes and
+                // empty lists.
+                viewModel.page = viewModel.page + 1
+            }
+        })
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.elritra.huamucloud.utils
+
+import android.view.View
+
+/**
+ * Throttles clicks: a click is dropped if it comes less than 500 ms after the last accepted one.
+ */
+class ClickProxy(onClickListener: View.OnClickListener) : View.OnClickListener {
+
+    private var origin: View.OnClickListener? = onClickListener
+
+    private var lastclick: Long = 0
+    private val  timems : Long= 500
+
+    fun ClickProxy(origin: View.OnClickListener?) {
+        this.origin = origin
+    }
+
+    override fun onClick(p0: View?) {
+        if (System.currentTimeMillis() - lastclick >= timems) {
+            if (origin != null) origin!!.onClick(p0)
+            // Updated only for accepted clicks, so dropped clicks do not extend the wait.
+            lastclick = System.currentTimeMillis()
+        }
+    }
+
+}
