@@ -148,142 +148,142 @@ class MainPageRepository private constructor(
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchHomebanner() }
 
     private suspend fun requestHomeList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchHomeList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchHomeList(map!!) }
 
     private suspend fun requestHomeCircleList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchHomeCircleList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchHomeCircleList(map!!) }
 
     private suspend fun requestCircleList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleList(map!!) }
 
     private suspend fun requestLogin(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchLogin(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchLogin(map!!) }
 
     private suspend fun requestWechatAccessToken() =
         withContext(Dispatchers.IO) { eyepetizerNetwork.WechatAccessToken() }
 
     private suspend fun requestWechatLogin_(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchWechatLogin(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchWechatLogin(map!!) }
 
     private suspend fun requestCircleTopicDetials(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleTopicDetials(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleTopicDetials(map!!) }
 
     private suspend fun requestCircleTopicLike(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleTopiclike(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleTopiclike(map!!) }
 
     private suspend fun requestCircleTopicComment(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleTopicComment(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleTopicComment(map!!) }
 
     private suspend fun requestCircleTopicCommentDetials(map: Any?) =
         withContext(Dispatchers.IO) {
-            eyepetizerNetwork.fetchCircleTopicCommentDetials(map)
+            eyepetizerNetwork.fetchCircleTopicCommentDetials(map!!)
         }
 
     private suspend fun requestCircleDetials(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleDetials(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchCircleDetials(map!!) }
 
     private suspend fun requestJoinCircle(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchJoinCircle(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchJoinCircle(map!!) }
 
     private suspend fun requestArticleList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchArticleList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchArticleList(map!!) }
 
     private suspend fun requestArticleDetials(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchArticleDetials(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchArticleDetials(map!!) }
 
     private suspend fun requestSearch(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchSearch(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchSearch(map!!) }
 
     private suspend fun requestMyCircle(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchMyCircle(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchMyCircle(map!!) }
 
     private suspend fun requestSetCircleInfo(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchsetMyCircleInfo(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchsetMyCircleInfo(map!!) }
 
     private suspend fun requestMyInviteFriends(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchMyInviteFriends(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchMyInviteFriends(map!!) }
 
     private suspend fun requestMyInviteFriendsPic() =
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchMyInviteFriendsPic() }
 
     private suspend fun requestRegister(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegister(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegister(map!!) }
 
     private suspend fun requestRegisterWechat(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegisterWechat(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegisterWechat(map!!) }
 
     private suspend fun requestForget(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchForgetPsw(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchForgetPsw(map!!) }
 
     private suspend fun requestSendForgetPswCode(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchSendForgetPswCode(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchSendForgetPswCode(map!!) }
 
     private suspend fun requestRegisterSendCode(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegisterSendCode(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegisterSendCode(map!!) }
 
     private suspend fun requestRegisterSendTopic(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegisterSendTopic(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegisterSendTopic(map!!) }
 
     private suspend fun requestUploadImg(map: List<MultipartBody.Part>?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchUploadImg(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchUploadImg(map!!) }
 
     private suspend fun requestApplyCertification(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchApplyCertification(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchApplyCertification(map!!) }
 
     private suspend fun gettApplyCertificationStatus() =
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetCertification() }
 
     private suspend fun getTicketsDetialsInfo(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetTicketsDetials(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetTicketsDetials(map!!) }
 
     private suspend fun getActivityDetialsInfo(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetActivityDetials(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetActivityDetials(map!!) }
 
     private suspend fun getTicketDetialsInfo(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetTicketDetials(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetTicketDetials(map!!) }
 
     private suspend fun getActivityStatus(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetActivityStatus(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetActivityStatus(map!!) }
 
     private suspend fun getActivityApply(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchActivityApply(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchActivityApply(map!!) }
 
     private suspend fun getActivityList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchActivityList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchActivityList(map!!) }
 
     private suspend fun feedBack(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchFeedBack(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchFeedBack(map!!) }
 
     private suspend fun modifyUserInfo(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchModifyUserInfo(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchModifyUserInfo(map!!) }
 
     private suspend fun modifyUserMobel(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchModifyUserMobel(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchModifyUserMobel(map!!) }
 
     private suspend fun aboutMe(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchAboutMe(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchAboutMe(map!!) }
 
     private suspend fun sendModifyMobelCode(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchSendModifyMobelCode(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchSendModifyMobelCode(map!!) }
 
     private suspend fun getCouponsList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetCouponsList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetCouponsList(map!!) }
 
     private suspend fun getCoupons(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetCoupons(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetCoupons(map!!) }
 
     private suspend fun getCouponsDetials(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetCouponsDetials(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetCouponsDetials(map!!) }
 
     private suspend fun getMyCouponsList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetMyCouponsList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchGetMyCouponsList(map!!) }
 
     private suspend fun updateCouponsStatus(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchUpdateCouponsStatus(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchUpdateCouponsStatus(map!!) }
 
     private suspend fun getBlackList(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchBlackList(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchBlackList(map!!) }
 
     private suspend fun getReportType(map: Any?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchReportType(map) }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchReportType(map!!) }
 }

@@ -47,7 +47,7 @@ data class MyCircleList(
         val video: String
     ) : MultiItemEntity {
         // Decided once at construction: 3 = video, 1 = single picture, 2 = other
-        private val itemType: Int = if (video.isNotEmpty()) {
+        private val mItemType: Int = if (video.isNotEmpty()) {
             // A topic with both a video and pictures counts as video.
             3
         } else if (pics.size == 1) {
@@ -60,8 +60,8 @@ data class MyCircleList(
         /**
          * Returns the type fixed at construction, never recomputed.
          */
-        override fun getItemType(): Int {
-            return itemType
+        override val itemType: Int get() {
+            return mItemType
         }
 
     }

@@ -25,7 +25,7 @@ class AboutAppActivity : BaseActivity() {
      * activity as its owner.
      */
     private val viewModel: CommonViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getCommonModelFactory()).get(
+        ViewModelProvider(this, InjectorUtil.commonModelFactory).get(
             CommonViewModel::class.java
         )
     }

@@ -43,7 +43,7 @@ class SettingActivity : BaseActivity() {
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getCommonModelFactory()
+            InjectorUtil.commonModelFactory
         )[CommonViewModel::class.java]
     }
     var modifyName: Boolean = false
@@ -236,7 +236,7 @@ class SettingActivity : BaseActivity() {
                 // local store and event work is posted to it.
                 runOnUiThread {
                     // modifyAvator takes no URL, so setAvatar has to run first.
-                    viewModel.setAvatar(img_url)
+                    viewModel.avatar = img_url
                     viewModel.modifyAvator()
                     DatabaseManager.getUserInfo()?.apply {
                         avatar = img_url

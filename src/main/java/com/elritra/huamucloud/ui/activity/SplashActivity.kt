@@ -3,7 +3,6 @@ package com.elritra.huamucloud.ui.activity
 import android.Manifest
 import android.os.Bundle
 import android.os.Handler
-import android.util.Log
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.utils.SPUtil
 import com.elritra.common.utils.UiSwitch
@@ -43,7 +42,8 @@ class SplashActivity : BaseActivity() {
         checkPer(
             object : Constans.OnPermissionCallBack {
                 override fun onGranted() {
-                    Log.e("===", "onGranted")
+                    // Granting leads on as denying does.
+                    onDenyed()
                 }
 
                 override fun onDenyed() {

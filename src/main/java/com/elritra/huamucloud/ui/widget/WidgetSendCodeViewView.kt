@@ -35,11 +35,11 @@ class WidgetSendCodeViewView @JvmOverloads constructor(context: Context, attrs: 
 
     }
 
-    fun getSendCode(): TextView {
+    val sendCode: TextView get() {
         return findViewById<TypefaceTextView>(R.id.tv_send)
     }
 
-    fun getCode(): String {
+    val code: String get() {
         val editText = findViewById<EditText>(R.id.et_code)
         return editText.text.toString()
     }

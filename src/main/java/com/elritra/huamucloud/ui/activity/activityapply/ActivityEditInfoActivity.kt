@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_edit_info.*
 class ActivityEditInfoActivity : BaseActivity() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getActivityAboutModelFactory()).get(
+        ViewModelProvider(this, InjectorUtil.activityAboutModelFactory).get(
             ActivityAboutViewModel::class.java
         )
     }

@@ -24,7 +24,7 @@ class MyActivityActivity : BaseActivity() {
      * keeps dataList and page.
      */
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getActivityAboutModelFactory()).get(ActivityAboutViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.activityAboutModelFactory).get(ActivityAboutViewModel::class.java)
     }
     private lateinit var mAdapter: MyActivityAdapter
 

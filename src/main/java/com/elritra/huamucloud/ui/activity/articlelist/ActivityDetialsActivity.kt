@@ -37,21 +37,21 @@ class ActivityDetialsActivity : BaseActivity() {
         title_bar.setTitle("详情")
         showDialog()
         // Throws if the "id" extra is missing, before any request is sent.
-        viewModel.setId(intent.extras?.getString("id")!!)
+        viewModel.id = intent.extras?.getString("id")!!
         viewModel.requestActivityDetialsData()
         initWebView()
         observe()
         // The adapter keeps this same list object; initBanner refills it in place, so replacing
         // bannerList with a new list would leave the banner showing stale images.
         imageAdapter = MyBannerAdapter(this, bannerList)
-        banner.setAdapter(imageAdapter)
+        (banner as com.youth.banner.Banner<String, MyBannerAdapter>).setAdapter(imageAdapter)
     }
 
-    private fun initBanner(mainPics: MutableList<String>) {
+    private fun initBanner(mainPics: List<String>) {
         bannerList.clear()
         bannerList.addAll(mainPics)
         imageAdapter.notifyDataSetChanged()
-        banner.setOnBannerListener(object : OnBannerListener<Any> {
+        (banner as com.youth.banner.Banner<Any, *>).setOnBannerListener(object : OnBannerListener<Any> {
             override fun OnBannerClick(data: Any, position: Int) {
             }
         })
@@ -80,7 +80,7 @@ class ActivityDetialsActivity : BaseActivity() {
     }
 
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getArticleListViewModelFactory()).get(
+        ViewModelProvider(this, InjectorUtil.articleListViewModelFactory).get(
             ArticleListViewModel::class.java
         )
     }
@@ -97,7 +97,7 @@ class ActivityDetialsActivity : BaseActivity() {
                         // Bumps the shown count locally instead of reloading details, so the label
                         // goes from, say, 12 to 13.
                         apply_number++
-                        apply_number.toString().also { tv_activity_number.text = "$it人已报名" }
+                        apply_number.toString().also { tv_activity_number.text = "${it}人已报名" }
                         bt_commit.text = "已报名"
                         is_apply=true
                         collected=true
@@ -164,7 +164,7 @@ class ActivityDetialsActivity : BaseActivity() {
     private fun initWebView() {
         webview.settings.run {
             //开启混合模式加载
-            mixedContentMode = WebSettings.LOAD_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             //允许js代码
             javaScriptEnabled = true
             //支持缩放

@@ -24,7 +24,7 @@ class ArticlePartnerActivity : BaseActivity() {
 
     private lateinit var circleDetialsAdapter: ArticlePartnerAdapter
 
-    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.getArticleListViewModelFactory()).get(ArticleListViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.articleListViewModelFactory).get(ArticleListViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,10 +39,10 @@ class ArticlePartnerActivity : BaseActivity() {
         findViewById<TitleBar>(R.id.title_bar).setTitle(intent.extras?.getString("title"))
         // The "sid" extra is required: if it is missing, the !! throws NullPointerException before
         // the adapter is built.
-        viewModel.setCid(intent.extras?.getString("sid")!!)
+        viewModel.cid = intent.extras?.getString("sid")!!
         // The adapter wraps the view model's own list, so the observer edits that list and then
         // notifies the adapter.
-        circleDetialsAdapter = ArticlePartnerAdapter(viewModel.getDataList())
+        circleDetialsAdapter = ArticlePartnerAdapter(viewModel.dataList)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = MyLinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = circleDetialsAdapter
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
@@ -78,7 +78,7 @@ class ArticlePartnerActivity : BaseActivity() {
     }
 
     private fun observe() {
-        viewModel.getDataListLiveData().observe(this, { result ->
+        viewModel.dataListLiveData.observe(this, { result ->
             val data = result.getOrNull()
             if (data != null) {
                 if(data.error_code==0){
@@ -86,13 +86,13 @@ class ArticlePartnerActivity : BaseActivity() {
                     Log.e("==", response)
                     // An empty response with nothing loaded only closes the header or footer, so
                     // the list stays blank.
-                    if (data.data.list.isNullOrEmpty()&&viewModel.getDataList().isEmpty()) {
+                    if (data.data.list.isNullOrEmpty()&&viewModel.dataList.isEmpty()) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                         return@observe
                     } else {
                         // An empty response after items were already shown marks the end of the
                         // data.
-                        if (data.data.list.isNullOrEmpty()&&viewModel.getDataList().isNotEmpty()) {
+                        if (data.data.list.isNullOrEmpty()&&viewModel.dataList.isNotEmpty()) {
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                             return@observe
                         } else {
@@ -100,15 +100,15 @@ class ArticlePartnerActivity : BaseActivity() {
                             // (initial load or refresh) or appends to it (load more).
                             when (findViewById<SmartRefreshLayout>(R.id.refreshLayout).state) {
                                 RefreshState.None, RefreshState.Refreshing -> {
-                                    viewModel.getDataList().clear()
-                                    viewModel.getDataList().addAll(data.data.list)
+                                    viewModel.dataList.clear()
+                                    viewModel.dataList.addAll(data.data.list)
                                     circleDetialsAdapter.notifyDataSetChanged()
                                 }
                                 RefreshState.Loading -> {
                                     // The insert starts at the old size: 20 rows plus 10 new ones
                                     // notifies positions 20 to 29.
-                                    val currentSize = viewModel.getDataList().size
-                                    viewModel.getDataList().addAll(data.data.list)
+                                    val currentSize = viewModel.dataList.size
+                                    viewModel.dataList.addAll(data.data.list)
                                     circleDetialsAdapter.notifyItemRangeInserted(
                                         currentSize,
                                         data.data.list.size

@@ -26,7 +26,7 @@ class BlacklistActivity : BaseActivity() {
 	 * Created on first use; the factory from InjectorUtil supplies the repository the ViewModel
 	 * needs.
 	 */
-	private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.getBlackListModelFactory()).get(BlackListViewModel::class.java) }
+	private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.blackListModelFactory).get(BlackListViewModel::class.java) }
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

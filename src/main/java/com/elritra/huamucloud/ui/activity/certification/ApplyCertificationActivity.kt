@@ -42,7 +42,7 @@ class ApplyCertificationActivity : BaseActivity() {
     var type: String = "2"
     private var mAdapter: GridImageAdapter? = null
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getApplyCertificationModelFactory()).get(
+        ViewModelProvider(this, InjectorUtil.applyCertificationModelFactory).get(
             ApplyCertificationViewModel::class.java
         )
     }
@@ -321,7 +321,7 @@ class ApplyCertificationActivity : BaseActivity() {
         if (imgList.size == imgNum) {
             // Type is copied again right before commit so the request uses the current choice.
             viewModel.type = type
-            viewModel.setPics(imgList)
+            viewModel.pics = imgList
             viewModel.commitData()
         }
     }
@@ -340,12 +340,12 @@ class ApplyCertificationActivity : BaseActivity() {
                     if (mAdapter!!.data.size < 10) {
                         val list = mutableListOf<LocalMedia>()
                         list.add(
-                            LocalMedia(
-                                ImagePictureSelectorUtils.tempFile.absolutePath,
-                                0,
-                                1,
-                                ""
-                            )
+                            LocalMedia().apply {
+                                path = ImagePictureSelectorUtils.tempFile.absolutePath
+                                duration = 0
+                                chooseModel = 1
+                                mimeType = ""
+                            }
                         )
                         mAdapter!!.setList(list)
                     } else {

@@ -46,7 +46,7 @@ class CircleDetialsActivity : BaseActivity() {
 
 
     private val viewModelDelegate by lazy {
-        ViewModelProvider(this, InjectorUtil.getCircleDetialsViewModelFactory())
+        ViewModelProvider(this, InjectorUtil.circleDetialsViewModelFactory)
             .get(CircleDetialsViewModel::class.java)
     }
 
@@ -156,7 +156,7 @@ class CircleDetialsActivity : BaseActivity() {
                 R.id.btnShare -> {
                     UniversalDialogUtils.showShareDialog(
                         this@CircleDetialsActivity,
-                        type = CommonUtils.getTopicShareType(entity.video, entity.pics)
+                        shareType = CommonUtils.getTopicShareType(entity.video, entity.pics)
                     )
                 }
                 R.id.btnLike -> {

@@ -22,7 +22,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 /**
  * The layout of each row follows the view type from getDefItemViewType.
  */
-class CircleDetialsAdapter(data: List<CircleDetials.Topic>?) :
+class CircleDetialsAdapter(data: MutableList<CircleDetials.Topic>?) :
     BaseMultiItemQuickAdapter<CircleDetials.Topic, BaseViewHolder>(
         data
     ), LoadMoreModule {

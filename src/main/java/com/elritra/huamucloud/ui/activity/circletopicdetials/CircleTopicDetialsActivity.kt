@@ -361,6 +361,7 @@ class CircleTopicDetialsActivity : BaseActivity() {
                                         it.data.topic_comment.size
                                     )
                                 }
+                                else -> {}
                             }
                             if (it.data.topic_comment.isNullOrEmpty()) {
                                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()

@@ -24,7 +24,7 @@ class CircleTopicDetialsViewModel(repository: MainPageRepository) : ViewModel() 
      * casts in the switchMap blocks rely on.
      */
     private val requestParamLiveData = MutableLiveData<Any>()
-    var dataList: List<CircleTopicDetials.TopicComment> = ArrayList()
+    var dataList: MutableList<CircleTopicDetials.TopicComment> = ArrayList()
 
 
     /**

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_coupons_detials.*
  */
 class CouponsDetialsActivity : BaseActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getCouponsModelFactory()).get(
+        ViewModelProvider(this, InjectorUtil.couponsModelFactory).get(
             CouponsViewModel::class.java
         )
     }

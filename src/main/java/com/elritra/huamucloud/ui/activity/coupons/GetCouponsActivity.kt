@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_get_coupons.*
 class GetCouponsActivity : BaseActivity() {
     private lateinit var mAdapter: GetCouponsAdapter
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getCouponsModelFactory()).get(
+        ViewModelProvider(this, InjectorUtil.couponsModelFactory).get(
             CouponsViewModel::class.java
         )
     }

@@ -12,7 +12,7 @@ import com.elritra.huamucloud.logic.model.InviteFriendsBean
 /**
  * Description : 邀请好友
  */
-class MyCouponsAdapter(data: List<InviteFriendsBean.InvitationData>, layoutResId: Int = R.layout.item_get_coupons
+class MyCouponsAdapter(data: MutableList<InviteFriendsBean.InvitationData>, layoutResId: Int = R.layout.item_get_coupons
 ) : BaseQuickAdapter<InviteFriendsBean.InvitationData, BaseViewHolder>(
     layoutResId, data
 ) {

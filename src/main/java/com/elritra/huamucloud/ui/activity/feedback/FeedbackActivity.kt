@@ -87,8 +87,8 @@ class FeedbackActivity : BaseActivity() {
                 } else {
                     // Content and phone are stored before either branch, because feedback() may
                     // run later from the upload callback.
-                    viewModel.setContent(et_content)
-                    viewModel.setPhone(et_phone)
+                    viewModel.content = et_content
+                    viewModel.phone = et_phone
                     // With no image, feedback() is sent at once. Otherwise it waits for the
                     // uploaded URL.
                     if (TextUtils.isEmpty(localPic)) {
@@ -154,7 +154,7 @@ class FeedbackActivity : BaseActivity() {
                     // Moves the ViewModel calls onto the main thread, whatever thread the callback
                     // arrives on.
                     runOnUiThread {
-                        viewModel.setPic(img_url)
+                        viewModel.pic = img_url
                         viewModel.feedback()
                     }
                 }

@@ -27,7 +27,7 @@ import kotlin.Result
 
 class InviteFriendsActivity : BaseActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getInviteFriendsViewModelFactory())
+        ViewModelProvider(this, InjectorUtil.inviteFriendsViewModelFactory)
             .get(InviteFriendsViewModel::class.java)
     }
     private lateinit var inviteFriendsAdapter: InviteFriendsAdapter

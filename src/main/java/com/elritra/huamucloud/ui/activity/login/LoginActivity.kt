@@ -34,7 +34,7 @@ import java.util.HashMap
 
 class LoginActivity : BaseActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getLoginViewModelFactory())[LoginViewModel::class.java]
+        ViewModelProvider(this, InjectorUtil.loginViewModelFactory)[LoginViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

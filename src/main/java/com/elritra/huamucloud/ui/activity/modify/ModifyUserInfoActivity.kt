@@ -24,7 +24,7 @@ class ModifyUserInfoActivity : BaseActivity() {
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getCommonModelFactory()
+            InjectorUtil.commonModelFactory
         ).get(CommonViewModel::class.java)
     }
     // Stays "" until setupViews reads the extra; only "name" and "phone" show a section and make

@@ -36,7 +36,7 @@ class CircleSettingActivity : BaseActivity() {
     val viewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getMyCircleViewModelFactory()
+            InjectorUtil.myCircleViewModelFactory
         ).get(MyCircleViewModel::class.java)
     }
 

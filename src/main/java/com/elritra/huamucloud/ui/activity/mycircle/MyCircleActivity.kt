@@ -36,7 +36,7 @@ class MyCircleActivity : BaseActivity() {
     var isFirst = true
 
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getMyCircleViewModelFactory())
+        ViewModelProvider(this, InjectorUtil.myCircleViewModelFactory)
             .get(MyCircleViewModel::class.java)
     }
 
@@ -84,7 +84,7 @@ class MyCircleActivity : BaseActivity() {
     override fun initListener() {
         super.initListener()
         // headerView is lateinit, so this relies on setupViews having already run.
-        headerView.getSetting().setOnClickListener(ClickProxy{
+        headerView.setting.setOnClickListener(ClickProxy{
             // Until header data arrives circleData is null, and "" + null gives the text "null"
             // for every field.
             val bundle = BUN().putString("id", ""+circleData?.user_id)

@@ -36,7 +36,7 @@ class RegisterActivity : BaseActivity() {
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getRegisterViewModelFactory()
+            InjectorUtil.registerViewModelFactory
         ).get(RegisterViewModel::class.java)
     }
 

@@ -47,7 +47,7 @@ class ReleaseNewsActivity : BaseActivity() {
     var type = "1"
 
     val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getReleaseNewsModelFactory())
+        ViewModelProvider(this, InjectorUtil.releaseNewsModelFactory)
             .get(ReleaseNewsViewModel::class.java)
     }
 
@@ -296,12 +296,12 @@ class ReleaseNewsActivity : BaseActivity() {
                 if (mAdapter!!.data.size < 10) {
                     val result: MutableList<LocalMedia> = ArrayList()
                     result.add(
-                        LocalMedia(
-                            ImagePictureSelectorUtils.tempFile!!.absolutePath,
-                            0,
-                            1,
-                            ""
-                        )
+                        LocalMedia().apply {
+                            path = ImagePictureSelectorUtils.tempFile!!.absolutePath
+                            duration = 0
+                            chooseModel = 1
+                            mimeType = ""
+                        }
                     )
                     mAdapter!!.setList(result)
                 } else {
@@ -376,7 +376,7 @@ class ReleaseNewsActivity : BaseActivity() {
      * Holds the adapter weakly, so a pending picker result does not keep it alive. If it has been
      * collected, the result is dropped.
      */
-    private class MyResultCallback constructor(adapter: GridImageAdapter?) : OnResultCallbackListener {
+    private class MyResultCallback constructor(adapter: GridImageAdapter?) : OnResultCallbackListener<LocalMedia> {
         private val mAdapterWeakReference: WeakReference<GridImageAdapter?> = WeakReference(adapter)
         override fun onResult(result: MutableList<LocalMedia>?) {
             // Throws if the picker returns a null list.

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_search_result.*
 class SearchResultActivity : BaseActivity() {
     private lateinit var circleDetialsAdapter: SearchListAdapter
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getArticleListViewModelFactory())
+        ViewModelProvider(this, InjectorUtil.articleListViewModelFactory)
             .get(ArticleListViewModel::class.java)
     }
 

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_my_tickets.*
 class MyTicketsActivity : BaseActivity() {
     private lateinit var mAdapter: MyTicketsAdapter
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getActivityAboutModelFactory()).get(
+        ViewModelProvider(this, InjectorUtil.activityAboutModelFactory).get(
             ActivityAboutViewModel::class.java
         )
     }

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_my_tickets_detials.*
 
 class MyTicketsDetialsActivity : BaseActivity() {
     private val viewModel: ActivityAboutViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getActivityAboutModelFactory())
+        ViewModelProvider(this, InjectorUtil.activityAboutModelFactory)
             .get(ActivityAboutViewModel::class.java)
     }
     var showDetials: TicketDetials.Data? = null

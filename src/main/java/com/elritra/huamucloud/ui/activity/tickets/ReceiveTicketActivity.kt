@@ -35,7 +35,7 @@ class ReceiveTicketActivity : BaseActivity() {
      */
     var isReceive = false
     private val viewModel: ActivityAboutViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getActivityAboutModelFactory())
+        ViewModelProvider(this, InjectorUtil.activityAboutModelFactory)
             .get(ActivityAboutViewModel::class.java)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,8 +26,8 @@ class CircleAdapter(data: MutableList<MyCircleList.CircleTopic>) : BaseMultiItem
          * it, controls hide 5000 ms after interaction, and it never loops. The cover is a new
          * CENTER_CROP ImageView.
          */
-        fun GSYVideoPlayer.startPlay(
-            activity: Context, player: GSYVideoPlayer, position: Int, playUrl: String, coverUrl: String, playTag: String, callBack: GSYSampleCallBack? = null
+        fun startPlay(
+            videoPlayer: GSYVideoPlayer, activity: Context, player: GSYVideoPlayer, position: Int, playUrl: String, coverUrl: String, playTag: String, callBack: GSYSampleCallBack? = null
         ) {
             player.setPlayTag(playTag)
             player.setPlayPosition(position)
@@ -70,11 +70,11 @@ class CircleAdapter(data: MutableList<MyCircleList.CircleTopic>) : BaseMultiItem
             )
             .setTextColor(
                 R.id.tv_like,
-                if (item.is_help() == "1") context.resources.getColor(R.color.colorTheme)
+                if (item.is_help == "1") context.resources.getColor(R.color.colorTheme)
                 else context.resources.getColor(R.color.tv_999999)
             )
             .setText(R.id.tv_like, "" + item.help_number)
-            .setImageResource(R.id.iv_like, if (item.is_help() == "1") R.mipmap.ic_like_green else R.mipmap.ic_dynamic_like_normal)
+            .setImageResource(R.id.iv_like, if (item.is_help == "1") R.mipmap.ic_like_green else R.mipmap.ic_dynamic_like_normal)
         when (holder.itemViewType) {
             1 -> {
                 // pics[0] cannot be out of range here, because type 1 is only chosen when pics has
@@ -88,7 +88,7 @@ class CircleAdapter(data: MutableList<MyCircleList.CircleTopic>) : BaseMultiItem
             }
             3 -> {
                 val view = holder.getView<AutoPlayerVideoPlayer>(R.id.video_player)
-                view.startPlay(context, view, holder.position, item.video, item.video_cover_pic, TAG, object : GSYSampleCallBack() {
+                startPlay(view, context, view, holder.position, item.video, item.video_cover_pic, TAG, object : GSYSampleCallBack() {
                     override fun onPrepared(url: String?, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
                         // The manager instance is shared, so this mute flag is not limited to this
@@ -119,7 +119,7 @@ class CircleAdapter(data: MutableList<MyCircleList.CircleTopic>) : BaseMultiItem
      * registered in init.
      */
     override fun getDefItemViewType(position: Int): Int {
-        val mData = getData()[position]
+        val mData = data[position]
         return if (mData.video.isNotEmpty()) {
             3
         } else {

@@ -55,7 +55,7 @@ class CircleFragment : BaseFragment() {
     internal val viewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getCircleViewModelFactory()
+            InjectorUtil.circleViewModelFactory
         ).get(CircleViewModel::class.java)
     }
     internal lateinit var mAdapter: CircleAdapter
@@ -144,7 +144,7 @@ class CircleFragment : BaseFragment() {
         }
         mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -244,8 +244,8 @@ class CircleFragment : BaseFragment() {
             // ignored.
             viewModel.requestsetLikeTopicLiveData.observe(viewLifecycleOwner, {})
         }
-        if (!viewModel.dataListLiveData.hasObservers()) {
-            viewModel.dataListLiveData.observe(viewLifecycleOwner, { result ->
+        if (!viewModel.getDataListLiveData().hasObservers()) {
+            viewModel.getDataListLiveData().observe(viewLifecycleOwner, { result ->
                 DialogUtils.dismissProgressDialog()
                 //关闭动画
                 val data = result.getOrNull()
@@ -283,7 +283,7 @@ class CircleFragment : BaseFragment() {
         }
     }
 
-    private fun setAttentionData(circleList: MutableList<MyCircleList.Circle>?) {
+    private fun setAttentionData(circleList: List<MyCircleList.Circle>?) {
         // Null or empty hides the header and the row; nothing here shows them again.
         if (circleList == null || circleList.isEmpty()) {
             requireView().tv_my_circle.gone()

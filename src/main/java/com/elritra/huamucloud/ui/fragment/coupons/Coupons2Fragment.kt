@@ -39,7 +39,7 @@ class Coupons2Fragment : BaseFragment() {
     }
 
     private val viewModel: CouponsViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getCouponsModelFactory()).get(CouponsViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.couponsModelFactory).get(CouponsViewModel::class.java)
     }
 
     private lateinit var mAdapter: CouponsAdapter
@@ -59,7 +59,7 @@ class Coupons2Fragment : BaseFragment() {
         viewModel.type = arguments?.getString("type")!!
         // Every observer dismisses this dialog on any result, including failures.
         DialogUtils.showProgressingDialog(activity as Context)
-        mAdapter = CouponsAdapter(viewModel.dataList).apply { type = viewModel.type }
+        mAdapter = CouponsAdapter(viewModel.dataList).apply { setType(viewModel.type) }
         recyclerView.layoutManager = LinearLayoutManager(activity as Context)
         recyclerView.adapter = mAdapter
         recyclerView.setHasFixedSize(true)

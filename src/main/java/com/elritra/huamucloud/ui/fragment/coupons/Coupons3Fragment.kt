@@ -38,7 +38,7 @@ class Coupons3Fragment : BaseFragment() {
             return fragment
         }
     }
-    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.getCouponsModelFactory()).get(CouponsViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.couponsModelFactory).get(CouponsViewModel::class.java) }
     private lateinit var mAdapter: CouponsAdapter
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_coupons, container, false)
@@ -62,7 +62,7 @@ class Coupons3Fragment : BaseFragment() {
         mAdapter.addChildClickViewIds(R.id.iv_show)
     }
     private fun initLoadMore() {
-        mAdapter.loadMoreModule.setAutoLoadMore(true)
+        mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener(OnLoadMoreListener {
             // page3 must be incremented before the request, because the response handler reads it
             // to choose between replacing and appending.

@@ -40,7 +40,7 @@ class CouponsExpiredFragment : BaseFragment() {
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getCouponsModelFactory()
+            InjectorUtil.couponsModelFactory
         ).get(
             CouponsViewModel::class.java
         )

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_coupons.*
 class CouponsFragment : BaseFragment() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getCouponsModelFactory())
+        ViewModelProvider(this, InjectorUtil.couponsModelFactory)
             .get(CouponsViewModel::class.java)
     }
 
@@ -58,7 +58,7 @@ class CouponsFragment : BaseFragment() {
         DialogUtils.showProgressingDialog(activity)
         // The adapter is built over viewModel.dataList.
         mAdapter = CouponsAdapter(viewModel.dataList)
-        mAdapter.type = viewModel.type
+        mAdapter.setType(viewModel.type)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = mAdapter
         recyclerView.setHasFixedSize(true)

@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment() {
     private lateinit var imageAdapter: ImageAdapter
 
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getHomeViewModelFactory()).get(HomeViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.homeViewModelFactory).get(HomeViewModel::class.java)
     }
 
     var toolBarPositionY = 0
@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment() {
      * 初始化
      */
     private fun initView() {
-        imageAdapter = ImageAdapter(context, viewModel.getBannerList())
+        imageAdapter = ImageAdapter(context, viewModel.bannerList)
         @Suppress("UNCHECKED_CAST")
         get<Banner<Any, BannerAdapter<Any, *>>>(R.id.banner).setAdapter(imageAdapter as BannerAdapter<Any, *>)
 
@@ -256,8 +256,8 @@ class HomeFragment : BaseFragment() {
     private fun setBannerData(bannerList: List<HomeBannerData.Banner>) {
         // The list is refilled in place rather than replaced, then the adapter is told to redraw.
         // An empty list clears the banner.
-        viewModel.getBannerList().clear()
-        viewModel.getBannerList().addAll(bannerList)
+        viewModel.bannerList.clear()
+        viewModel.bannerList.addAll(bannerList)
         imageAdapter.notifyDataSetChanged()
         // The click listener and indicator are set again on every refresh of the banner data.
         get<Banner<Any, *>>(R.id.banner).setOnBannerListener(object : OnBannerListener<Any> {

@@ -15,7 +15,7 @@ import kotlin.Result
 
 class HomeViewModel(repository: MainPageRepository) : ViewModel() {
 
-    var bannerList: List<HomeBannerData.Banner> = arrayListOf()
+    var bannerList: MutableList<HomeBannerData.Banner> = arrayListOf()
 
     private val requestParamLiveData = MutableLiveData<String>()
     private val userInfoLiveData_ = MutableLiveData<String>()

@@ -44,7 +44,7 @@ class DynamicFragment : BaseFragment() {
     }
 
     // Lazy, so the ViewModel is only fetched on first access, after the fragment is attached.
-    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.getDynamicViewModelFactory()).get(DynamicViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.dynamicViewModelFactory).get(DynamicViewModel::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_news, container, false)

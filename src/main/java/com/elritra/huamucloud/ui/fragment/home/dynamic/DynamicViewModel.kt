@@ -14,7 +14,7 @@ import com.elritra.huamucloud.logic.model.HomeCircleList
 class DynamicViewModel(repository: MainPageRepository) : ViewModel() {
     var topic_id: String = ""
 
-    var dataList: List<CircleListBean> = ArrayList()
+    var dataList: MutableList<CircleListBean> = ArrayList()
 
     private var articleLiveData_ = MutableLiveData<Any>()
     //fire方法

@@ -32,7 +32,7 @@ class HotCircleFragment : BaseFragment() {
         }
     }
 
-    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.getHotCircleViewModelFactory()).get(HotCircleViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.hotCircleViewModelFactory).get(HotCircleViewModel::class.java) }
     private lateinit var mAdapter: HotCircleAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,0 +1,13 @@
+package com.elritra.huamucloud.ui.fragment.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elritra.huamucloud.logic.MainPageRepository
+
+class HomeViewModelFactory(private val repository: MainPageRepository) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return HomeViewModel(repository) as T
+    }
+}

@@ -1,0 +1,79 @@
+package com.elritra.huamucloud
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** The stand-in server for the whole test run, with the app's settings pointed at it. */
+object TestServer {
+    val server: StubServer by lazy {
+        StubServer.start(0).also {
+            System.setProperty("app.server.url", it.baseUrl())
+            System.setProperty("wechat.oauth.url", it.baseUrl() + "sns/oauth2/access_token")
+        }
+    }
+}
+
+/** Runs the main looper (and its clock) until [done] holds, while background HTTP calls finish. */
+fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(20)
+    }
+}
+
+/** Starts [cls] as the system would, with [intent] extras, and runs it to resumed. */
+fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+    TestServer.server
+    val i = (intent ?: Intent()).setClass(RuntimeEnvironment.getApplication(), cls)
+    return Robolectric.buildActivity(cls, i).setup().get()
+}
+
+/** Follows the next activity the app started: builds and resumes it as the system would. */
+@Suppress("UNCHECKED_CAST")
+fun follow(from: Activity? = null): Activity {
+    var next: Intent? = null
+    waitUntil {
+        // the platform's permission prompt is started too: it has no component of the app
+        do {
+            next = if (from != null) shadowOf(from).nextStartedActivity
+            else shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        } while (next != null && next!!.component == null)
+        next != null
+    }
+    val cls = Class.forName(next!!.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(cls, next).setup().get()
+}
+
+/** Answers the app's permission prompt as a user would: grant all. */
+fun grantPermissions(activity: Activity) {
+    waitUntil { shadowOf(activity).lastRequestedPermission != null }
+    val req = shadowOf(activity).lastRequestedPermission
+    shadowOf(activity).grantPermissions(*req.requestedPermissions)
+    activity.onRequestPermissionsResult(
+        req.requestCode, req.requestedPermissions, IntArray(req.requestedPermissions.size)
+    )
+}
+
+fun Activity.click(id: Int) {
+    findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** Waits for a toast with [text]. */
+fun waitToast(text: String) = waitUntil { ShadowToast.showedToast(text) }
