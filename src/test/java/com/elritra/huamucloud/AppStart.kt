@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 class AppStart {
     @Test
     fun start() {
-        println("stand-in server: " + TestServer.server.baseUrl())
+        println("stand-in server: " + StandIn.server.baseUrl())
         val splash = launch(SplashActivity::class.java)
         grantPermissions(splash)
         val screen = follow(splash)

@@ -13,7 +13,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /** The stand-in server for the whole test run, with the app's settings pointed at it. */
-object TestServer {
+object StandIn {
     val server: StubServer by lazy {
         StubServer.start(0).also {
             System.setProperty("app.server.url", it.baseUrl())
@@ -35,7 +35,7 @@ fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
 
 /** Starts [cls] as the system would, with [intent] extras, and runs it to resumed. */
 fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
-    TestServer.server
+    StandIn.server
     val i = (intent ?: Intent()).setClass(RuntimeEnvironment.getApplication(), cls)
     return Robolectric.buildActivity(cls, i).setup().get()
 }
@@ -77,3 +77,44 @@ fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
 /** Waits for a toast with [text]. */
 fun waitToast(text: String) = waitUntil { ShadowToast.showedToast(text) }
+
+private var phoneSeq = 0
+
+/** A mobile number no test has used yet in this run. */
+fun newPhone(): String = "139%08d".format((System.nanoTime() / 1000 + phoneSeq++) % 100_000_000)
+
+/** Sends one request to the stand-in server, as the app does, and returns its JSON answer. */
+fun api(path: String, body: Map<String, Any?> = emptyMap(), token: String = ""): com.google.gson.JsonObject {
+    val req = okhttp3.Request.Builder().url(StandIn.server.baseUrl() + path)
+        .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), com.google.gson.Gson().toJson(body)))
+    if (token.isNotEmpty()) req.header("token", token)
+    okhttp3.OkHttpClient().newCall(req.build()).execute().use {
+        return com.google.gson.JsonParser.parseString(it.body()!!.string()).asJsonObject
+    }
+}
+
+/** Registers a new account on the stand-in server and returns (phone, password, token). */
+fun newAccount(password: String = "secret1"): Triple<String, String, String> {
+    val phone = newPhone()
+    api("api/user/send-register-sms-code", mapOf("mobile" to phone))
+    val code = StandIn.server.lastSmsCode(phone)
+    api("api/user/register", mapOf("user_name" to "u$phone", "mobile" to phone, "password" to password, "code" to code))
+    val token = api("api/user/app-login", mapOf("mobile" to phone, "password" to password))
+        .getAsJsonObject("data").get("token").asString
+    return Triple(phone, password, token)
+}
+
+/** Precondition of the login-gated jobs: a new account, logged in as the app keeps it. */
+fun loginNewUser(): Triple<String, String, String> {
+    StandIn.server
+    return newAccount().also { com.elritra.common.utils.TokenUtils.saveToken(it.third) }
+}
+
+/**
+ * Robolectric never destroys the activities of earlier tests, so they stay subscribed to the
+ * static EventBus: each test starts with a fresh default bus.
+ */
+fun freshEventBus() {
+    org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance")
+        .apply { isAccessible = true }.set(null, null)
+}

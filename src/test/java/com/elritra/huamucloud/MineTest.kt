@@ -1,0 +1,553 @@
+package com.elritra.huamucloud
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Environment
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elritra.common.utils.TokenUtils
+import com.elritra.common.utils.ormliteenentity.DatabaseManager
+import com.elritra.common.utils.sqlite.User
+import com.elritra.huamucloud.ui.activity.AboutAppActivity
+import com.elritra.huamucloud.ui.activity.MainActivity
+import com.elritra.huamucloud.ui.activity.SettingActivity
+import com.elritra.huamucloud.ui.activity.activityapply.MyActivityActivity
+import com.elritra.huamucloud.ui.activity.blacklist.BlacklistActivity
+import com.elritra.huamucloud.ui.activity.certification.ApplyCertificationActivity
+import com.elritra.huamucloud.ui.activity.coupons.GetCouponsActivity
+import com.elritra.huamucloud.ui.activity.coupons.MyCouponsActivity
+import com.elritra.huamucloud.ui.activity.feedback.FeedbackActivity
+import com.elritra.huamucloud.ui.activity.invitefriends.InviteFriendsActivity
+import com.elritra.huamucloud.ui.activity.modify.ModifyUserInfoActivity
+import com.elritra.huamucloud.ui.activity.mycircle.CircleSettingActivity
+import com.elritra.huamucloud.ui.activity.mycircle.MyCircleActivity
+import com.elritra.huamucloud.ui.activity.tickets.MyTicketsActivity
+import com.elritra.huamucloud.ui.fragment.mine.MineFragment
+import com.elritra.huamucloud.ui.widget.selectpic.ImagePictureSelectorUtils
+import com.elritra.huamucloud.wxapi.WeChatUtil
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.lang.reflect.Proxy
+
+/** Jobs 34–42 and 50–53: the Mine tab, its rows and the screens they open. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    /** Screens of earlier tests stay subscribed to the app's EventBus: unsubscribe them. */
+    @Before
+    fun forgetEarlierScreens() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it!!) }
+    }
+
+    /** Taps [id] as a user does: after the screens' 500 ms double-tap guard has passed. */
+    private fun Activity.tap(id: Int) {
+        Thread.sleep(510)
+        click(id)
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** MainActivity opened by a logged-in user (its stored user saved by the home tab), on the Mine tab. */
+    private fun mineTab(phone: String? = null): Pair<Activity, View> {
+        val main = launch(MainActivity::class.java)
+        if (phone != null) waitUntil { DatabaseManager.getUserInfo()?.mobile == phone }
+        main.click(R.id.ivMine)
+        return main to (main as MainActivity).supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+    }
+
+    /** Taps a Mine row and follows the screen it opens. */
+    private fun open(main: Activity, mine: View, row: Int): Activity {
+        mine.findViewById<View>(row).performClick()
+        return follow(main)
+    }
+
+    /** Logs in as the account with that mobile, registering it, or resetting its password, as needed. */
+    private fun loginAs(mobile: String): String {
+        if (api("api/user/send-register-sms-code", mapOf("mobile" to mobile)).get("error_code").asInt == 0) {
+            api("api/user/register", mapOf("user_name" to "u$mobile", "mobile" to mobile, "password" to "secret1",
+                "code" to StandIn.server.lastSmsCode(mobile)))
+        } else {
+            api("api/user/send-forget-sms-code", mapOf("mobile" to mobile))
+            api("api/user/set-password", mapOf("mobile" to mobile, "password" to "secret1", "code" to StandIn.server.lastSmsCode(mobile)))
+        }
+        val token = api("api/user/app-login", mapOf("mobile" to mobile, "password" to "secret1"))
+            .getAsJsonObject("data").get("token").asString
+        TokenUtils.saveToken(token)
+        return token
+    }
+
+    private fun me(token: String) = api("api/user/detail", token = token).getAsJsonObject("data")
+
+    /** A picture file as a camera or PictureSelector's sandbox copy leaves it. */
+    private fun png(file: File): File {
+        file.parentFile!!.mkdirs()
+        file.writeBytes(Base64.decode(PNG, Base64.DEFAULT))
+        return file
+    }
+
+    /** A picked picture as PictureSelector returns it on Android 10+: its media-store uri and its copy in the app's sandbox. */
+    private fun picked(activity: Activity): LocalMedia {
+        val file = png(File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_${System.nanoTime()}.png"))
+        return LocalMedia().apply {
+            path = "content://media/external/images/media/${System.nanoTime() % 100000}"
+            realPath = file.path
+            androidQToPath = file.path
+            mimeType = "image/png"
+        }
+    }
+
+    /** The user picks the gallery in the photo sheet and one picture in PictureSelector, which returns it with CHOOSE_REQUEST. */
+    private fun pickFromGallery(activity: Activity) {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PictureConfig.CHOOSE_REQUEST, started.requestCode)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(picked(activity))))
+    }
+
+    /** Hands the result of the finished [child] back to [parent], as the system does. */
+    private fun returnResult(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> rows(activity: Activity) =
+        (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<T, *>).data
+
+    /** Pulls [layout] down as a finger does. */
+    private fun pullDown(layout: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5f, 0))
+        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 5f + i * 60, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 605f, 0))
+    }
+
+    // ---- one test a job --------------------------------------------------------------------------------
+
+    @Test
+    fun job34_profileHeaderAndRows() {
+        val (phone) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        assertEquals("u$phone", mine.text(R.id.tv_name))
+        assertEquals("申请认证", mine.text(R.id.apply_certification))
+        val screens = mapOf(
+            R.id.btn_quit to ApplyCertificationActivity::class, R.id.line_invite to InviteFriendsActivity::class,
+            R.id.line_my_activity to MyActivityActivity::class, R.id.line_about to AboutAppActivity::class,
+            R.id.line_circle to MyCircleActivity::class, R.id.line_ticket to MyTicketsActivity::class,
+            R.id.line_feedback to FeedbackActivity::class, R.id.tv_setting to SettingActivity::class,
+            R.id.line_daijinquan to MyCouponsActivity::class, R.id.iv_daijinquan to GetCouponsActivity::class,
+            R.id.line_blacklist to BlacklistActivity::class
+        )
+        screens.forEach { (row, screen) ->
+            mine.findViewById<View>(row).performClick()
+            assertEquals(screen.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun job35_applyForCertification() {
+        val (phone, _, token) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        val apply = open(main, mine, R.id.btn_quit)
+        waitUntil { apply.findViewById<View>(R.id.ll_applying).visibility == View.VISIBLE }
+        apply.click(R.id.tv_select_2)
+        assertEquals(apply.getString(R.string.apply_certification_association), apply.text(R.id.tv_hite_info))
+        val grid = apply.findViewById<RecyclerView>(R.id.recyclerView)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report).performClick()
+        PictureSelectionConfig.listener.onResult(listOf(picked(apply)))
+        apply.click(R.id.bt_commit)
+        waitToast("申请成功")
+        assertEquals(View.GONE, apply.findViewById<View>(R.id.ll_applying).visibility)
+        assertEquals(View.VISIBLE, apply.findViewById<View>(R.id.ll_apply_status).visibility)
+        assertEquals(apply.getString(R.string.apply_certification_alllying), apply.text(R.id.tv_status_info))
+        val status = api("api/user/apply-authentication-status", token = token).getAsJsonObject("data")
+        assertEquals(1, status.get("status").asInt)
+        assertEquals("3", status.get("type").asString)
+        assertTrue(status.getAsJsonArray("images")[0].asString.startsWith(StandIn.server.baseUrl() + "files/"))
+    }
+
+    @Test
+    fun job36_changeAvatar() {
+        val (phone, _, token) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        val header = mine.findViewById<ImageView>(R.id.iv_avatar)
+        waitUntil { header.drawable == null } // a new user has no avatar
+        val settings = open(main, mine, R.id.tv_setting)
+        settings.click(R.id.ll_avatar)
+        pickFromGallery(settings)
+        waitToast("修改成功")
+        val url = me(token).get("avatar").asString
+        assertTrue(url.startsWith(StandIn.server.baseUrl() + "files/"))
+        assertEquals(url, DatabaseManager.getUserInfo()!!.avatar)
+        waitUntil { header.drawable != null }
+    }
+
+    @Test
+    fun job37_changeNickname() {
+        val (phone, _, token) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        val settings = open(main, mine, R.id.tv_setting)
+        settings.click(R.id.ll_name)
+        val modify = follow(settings)
+        assertEquals("u$phone", modify.findViewById<EditText>(R.id.et_content).hint.toString())
+        modify.type(R.id.et_content, "新昵称")
+        modify.click(R.id.bt_ensure)
+        waitToast("修改成功")
+        returnResult(settings, modify)
+        assertEquals("新昵称", settings.text(R.id.tv_name))
+        assertEquals("新昵称", mine.text(R.id.tv_name))
+        assertEquals("新昵称", DatabaseManager.getUserInfo()!!.nickname)
+        assertEquals("新昵称", me(token).get("nickname").asString)
+    }
+
+    @Test
+    fun job38_changeGender() {
+        val (phone, _, token) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        val settings = open(main, mine, R.id.tv_setting)
+        settings.click(R.id.ll_box)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_nan).performClick()
+        assertEquals("男", settings.text(R.id.tv_box))
+        waitToast("修改成功")
+        assertEquals("1", DatabaseManager.getUserInfo()!!.sex)
+        assertEquals("1", me(token).get("sex").asString)
+    }
+
+    @Test
+    fun job39_changeBirthday() {
+        val (phone, _, token) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        val settings = open(main, mine, R.id.tv_setting)
+        assertEquals("设置", settings.text(R.id.tv_birthday))
+        settings.click(R.id.ll_birthday)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 4, 20)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("1990-05-20", settings.text(R.id.tv_birthday))
+        waitToast("修改成功")
+        assertEquals("1990-05-20", DatabaseManager.getUserInfo()!!.birthday)
+        assertEquals("1990-05-20", me(token).get("birthday").asString)
+    }
+
+    @Test
+    fun job40_changeBoundPhone() {
+        val (phone, _, token) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        val settings = open(main, mine, R.id.tv_setting)
+        settings.click(R.id.ll_phone)
+        val modify = follow(settings)
+        assertEquals(View.VISIBLE, modify.findViewById<View>(R.id.ll_phone).visibility)
+        assertEquals("u$phone", modify.text(R.id.et_name))
+        val newPhone = newPhone()
+        modify.type(R.id.et_phone, newPhone)
+        modify.click(R.id.tv_send)
+        waitToast("发送成功")
+        modify.type(R.id.et_code, StandIn.server.lastSmsCode(newPhone)!!)
+        modify.click(R.id.bt_ensure)
+        waitToast("修改成功")
+        returnResult(settings, modify)
+        assertEquals(newPhone, settings.text(R.id.tv_phone))
+        assertEquals(newPhone, DatabaseManager.getUserInfo()!!.mobile)
+        assertEquals(newPhone, me(token).get("mobile").asString)
+    }
+
+    @Test
+    fun job41_myCircleAndItsFollowers() {
+        repeat(8) {
+            api("api/circle/circle-follow", mapOf("circle_id" to "1"), newAccount().third)
+        }
+        val token = loginAs(OWNER)
+        val circle = api("api/user/circle", mapOf("page" to 1), token).getAsJsonObject("data").getAsJsonObject("circleArr")
+        val (main, mine) = mineTab()
+        val my = open(main, mine, R.id.line_circle)
+        waitUntil { rows<Any>(my).size == 10 }
+        val header = (my.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout!!
+        assertEquals(circle.get("name").asString, header.text(R.id.tv_circle_name))
+        assertEquals(circle.get("number").asString, header.text(R.id.tv_circle_people_number))
+        my.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitUntil { rows<Any>(my).size == circle.get("number").asInt }
+    }
+
+    @Test
+    fun job42_editMyCircle() {
+        val token = loginAs(OWNER)
+        val (main, mine) = mineTab()
+        val my = open(main, mine, R.id.line_circle)
+        val header = (my.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout!!
+        waitUntil { header.text(R.id.tv_circle_name).isNotEmpty() }
+        val name = header.text(R.id.tv_circle_name)
+        header.findViewById<View>(R.id.iv_setting).performClick()
+        val setting = follow(my)
+        assertTrue(setting is CircleSettingActivity)
+        assertEquals(name, setting.text(R.id.et_circle_name))
+        setting.type(R.id.et_circle_name, "我的新圈子")
+        setting.click(R.id.ll_change_avatar)
+        pickFromGallery(setting)
+        setting.click(R.id.bt_commit)
+        waitToast("修改成功")
+        returnResult(my, setting)
+        assertEquals("我的新圈子", header.text(R.id.tv_circle_name))
+        val circle = api("api/user/circle", mapOf("page" to 1), token).getAsJsonObject("data").getAsJsonObject("circleArr")
+        assertEquals("我的新圈子", circle.get("name").asString)
+        assertTrue(circle.get("pic").asString.startsWith(StandIn.server.baseUrl() + "files/"))
+        api("api/circle/edit-circle", mapOf("name" to name), token) // other tests show the seeded name
+    }
+
+    @Test
+    fun job50_inviteFriendsAndSharePoster() {
+        val (phone) = loginNewUser()
+        val (invitee) = newAccount()
+        StandIn.server.addInvitee(phone, invitee)
+        val (main, mine) = mineTab(phone)
+        val invite = open(main, mine, R.id.line_invite)
+        waitUntil { rows<Any>(invite).size == 1 }
+        assertEquals("1", invite.text(R.id.tv_number))
+        assertEquals("u$invitee", invite.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).text(R.id.tv_user_name))
+
+        // WeChat is not installed here: the SDK object that would hand the request to it records it instead
+        val sent = mutableListOf<BaseReq>()
+        val apiField = WeChatUtil::class.java.getDeclaredField("api").apply { isAccessible = true }
+        val wechat = apiField.get(null)
+        apiField.set(null, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+            if (m.name == "sendReq") sent.add(args[0] as BaseReq)
+            if (m.returnType == Boolean::class.javaPrimitiveType) true else null
+        })
+        try {
+            invite.tap(R.id.bt_invite)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat).performClick()
+            waitUntil { sent.isNotEmpty() }
+        } finally {
+            apiField.set(null, wechat)
+        }
+        val req = sent.single() as SendMessageToWX.Req
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene)
+        assertTrue(req.message.mediaObject is WXImageObject)
+
+        val saved = ByteArrayOutputStream()
+        val resolver = shadowOf(invite.contentResolver)
+        resolver.setNextDatabaseIdForInserts(7)
+        resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build(), saved)
+        invite.tap(R.id.bt_invite)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_save).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_save).performClick()
+        waitToast("图片已保存到相册")
+        assertTrue(saved.size() > 0)
+    }
+
+    @Test
+    fun job51_sendFeedbackWithAPhoto() {
+        val (phone) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        val feedback = open(main, mine, R.id.line_feedback)
+        feedback.type(R.id.et_content, "希望增加夜间模式")
+        feedback.type(R.id.et_phone, phone)
+        feedback.click(R.id.iv_pic)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_attention).performClick()
+        val camera = shadowOf(feedback).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        png(ImagePictureSelectorUtils.tempFile)
+        shadowOf(feedback).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        feedback.tap(R.id.bt_commit)
+        waitToast("反馈成功")
+        assertTrue(feedback.isFinishing)
+    }
+
+    @Test
+    fun job52_blacklistShowsBlockedUsers() {
+        val (phone) = loginNewUser()
+        val (blocked) = newAccount()
+        StandIn.server.addToBlacklist(phone, blocked)
+        val (main, mine) = mineTab(phone)
+        val black = open(main, mine, R.id.line_blacklist)
+        waitUntil { rows<Any>(black).size == 1 }
+        val row = black.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        assertEquals("u$blocked", row.text(R.id.tv_name))
+        assertEquals(com.elritra.common.utils.DateUtil.getDate(System.currentTimeMillis() / 1000), row.text(R.id.tv_time))
+
+        val (later) = newAccount()
+        StandIn.server.addToBlacklist(phone, later)
+        val refresh = black.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        pullDown(refresh)
+        waitUntil { rows<Any>(black).size == 2 && !refresh.isRefreshing }
+    }
+
+    @Test
+    fun job53_aboutTheApp() {
+        TokenUtils.saveToken("")
+        val (main, mine) = mineTab()
+        val about = open(main, mine, R.id.line_about)
+        waitUntil { about.text(R.id.tv_app_info).isNotEmpty() }
+        val info = about.text(R.id.tv_app_info)
+        assertTrue(info, info.contains("400-800-1234") && info.contains("service@huamucloud.example"))
+        about.click(R.id.tv_article)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("花木云用户隐私政策", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    // ---- rules and error paths -------------------------------------------------------------------------
+
+    @Test
+    fun storedUserIsTheLastSavedOneAndSetUpDataUpdatesIt() {
+        val first = User.Data().apply { id = "900001"; nickname = "甲" }
+        val second = User.Data().apply { id = "900002"; nickname = "乙" }
+        DatabaseManager.insert(first)
+        DatabaseManager.insert(second)
+        assertEquals("900002", DatabaseManager.getUserInfo()!!.id)
+        second.nickname = "丙"
+        DatabaseManager.setUpData(second)
+        assertEquals("丙", DatabaseManager.getUserInfo()!!.nickname)
+        assertEquals(2, DatabaseManager.getQueryAll(User.Data::class.java).count { it.id.startsWith("90000") })
+        DatabaseManager.delete(User.Data::class.java)
+        assertNull(DatabaseManager.getUserInfo())
+    }
+
+    @Test
+    fun approvedMasterShowsItsLabelOnMine() {
+        val (phone, _, token) = loginNewUser()
+        api("api/user/apply-authentication", mapOf("images" to listOf(StandIn.server.baseUrl() + "img/a.png"), "type" to "2"), token)
+        StandIn.server.reviewCertification(phone, true, "")
+        val (_, mine) = mineTab(phone)
+        assertEquals("大师", mine.text(R.id.apply_certification))
+        assertTrue(mine.findViewById<TextView>(R.id.apply_certification).compoundDrawables[2] != null)
+    }
+
+    @Test
+    fun certificationStatusPanelsAndPhotoCheck() {
+        val images = listOf(StandIn.server.baseUrl() + "img/a.png")
+        val (master, _, masterToken) = loginNewUser()
+        api("api/user/apply-authentication", mapOf("images" to images, "type" to "2"), masterToken)
+        var apply = launch(ApplyCertificationActivity::class.java)
+        waitUntil { apply.findViewById<View>(R.id.ll_apply_status).visibility == View.VISIBLE }
+        assertEquals(apply.getString(R.string.apply_certification_alllying), apply.text(R.id.tv_status_info))
+        StandIn.server.reviewCertification(master, true, "")
+        apply = launch(ApplyCertificationActivity::class.java)
+        waitUntil { apply.findViewById<View>(R.id.ll_apply_status).visibility == View.VISIBLE }
+        assertEquals(apply.getString(R.string.apply_certification_complete), apply.text(R.id.tv_status_info))
+        assertEquals(View.GONE, apply.findViewById<View>(R.id.ll_applying).visibility)
+
+        val (rejected, _, token) = loginNewUser()
+        api("api/user/apply-authentication", mapOf("images" to images, "type" to "3"), token)
+        StandIn.server.reviewCertification(rejected, false, "资料不清晰")
+        apply = launch(ApplyCertificationActivity::class.java)
+        waitUntil { apply.findViewById<View>(R.id.ll_applying).visibility == View.VISIBLE }
+        assertEquals("申请暂未通过，请重新提交\n(拒绝理由：资料不清晰)", apply.text(R.id.tv_remark))
+        apply.click(R.id.bt_commit)
+        assertEquals("请选择图片", lastToast())
+    }
+
+    @Test
+    fun modifyUserInfoChecksItsInput() {
+        loginNewUser()
+        val name = launch(ModifyUserInfoActivity::class.java, Intent().putExtra("type", "name").putExtra("value", "旧名"))
+        name.click(R.id.bt_ensure)
+        assertEquals("请输入", lastToast())
+        assertFalse(name.isFinishing)
+
+        val (other) = newAccount()
+        val phone = launch(ModifyUserInfoActivity::class.java,
+            Intent().putExtra("type", "phone").putExtra("value", "").putExtra("name", "u"))
+        phone.type(R.id.et_phone, "1234")
+        phone.click(R.id.tv_send)
+        assertEquals("手机号格式错误", lastToast())
+        phone.click(R.id.bt_ensure)
+        assertEquals("手机号格式错误", lastToast())
+        phone.type(R.id.et_phone, newPhone())
+        phone.tap(R.id.bt_ensure)
+        assertEquals("请输入验证码", lastToast())
+        phone.type(R.id.et_code, "0000")
+        phone.tap(R.id.bt_ensure)
+        waitToast("验证码错误")
+        phone.type(R.id.et_phone, other)
+        phone.tap(R.id.tv_send)
+        waitToast("该手机号已被使用")
+        assertFalse(phone.isFinishing)
+    }
+
+    @Test
+    fun circleSettingNeedsAName() {
+        loginAs(OWNER)
+        val setting = launch(CircleSettingActivity::class.java,
+            Intent().putExtra("id", "1").putExtra("avatar", "").putExtra("name", "盆景艺术").putExtra("bg", ""))
+        setting.type(R.id.et_circle_name, " ")
+        setting.click(R.id.bt_commit)
+        assertEquals("请输入圈子名称", lastToast())
+        assertFalse(setting.isFinishing)
+    }
+
+    @Test
+    fun feedbackChecksContentThenPhoneAndPictureCanBeRemoved() {
+        val (phone) = loginNewUser()
+        val feedback = launch(FeedbackActivity::class.java)
+        feedback.tap(R.id.bt_commit)
+        assertEquals("请填写内容", lastToast())
+        feedback.type(R.id.et_content, "内容")
+        feedback.tap(R.id.bt_commit)
+        assertEquals("请填写联系方式", lastToast())
+        feedback.click(R.id.iv_pic)
+        pickFromGallery(feedback)
+        assertTrue((feedback as FeedbackActivity).localPic.isNotEmpty())
+        feedback.click(R.id.iv_del)
+        assertEquals("", feedback.localPic)
+        feedback.type(R.id.et_phone, phone)
+        feedback.tap(R.id.bt_commit)
+        waitToast("反馈成功")
+    }
+
+    @Test
+    fun emptyListsShowTheEmptyView() {
+        loginNewUser()
+        val black = launch(BlacklistActivity::class.java)
+        val invite = launch(InviteFriendsActivity::class.java)
+        waitUntil {
+            (black.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).hasEmptyView() &&
+                (invite.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).hasEmptyView()
+        }
+        assertEquals("0", invite.text(R.id.tv_number))
+    }
+
+    private companion object {
+        /** The seeded owner of circle 1 (stubs/server/seed.json), which no other test renames. */
+        const val OWNER = "13800000001"
+
+        /** A 1x1 PNG. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+    }
+}
