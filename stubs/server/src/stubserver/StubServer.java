@@ -139,6 +139,8 @@ public class StubServer {
     private final List<Certification> certifications = new ArrayList<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
+    private final Map<Integer, Map<Integer, Long>> invitees = new HashMap<>(); // inviter -> invitee -> time
+    private final Map<Integer, Map<Integer, Long>> blacklists = new HashMap<>(); // user -> blocked user -> time
     private final Map<String, byte[]> files = new HashMap<>();
     private int seq = 1000;
 
@@ -199,6 +201,16 @@ public class StubServer {
         if (approve) u.type = c.type;
     }
 
+    /** Admin action: records that inviteeMobile signed up through inviterMobile's invitation (no client request does). */
+    public synchronized void addInvitee(String inviterMobile, String inviteeMobile) {
+        invitees.computeIfAbsent(known(inviterMobile).id, k -> new LinkedHashMap<>()).put(known(inviteeMobile).id, now());
+    }
+
+    /** Admin action: puts blockedMobile on userMobile's blacklist (no client request does). */
+    public synchronized void addToBlacklist(String userMobile, String blockedMobile) {
+        blacklists.computeIfAbsent(known(userMobile).id, k -> new LinkedHashMap<>()).put(known(blockedMobile).id, now());
+    }
+
     /** Merchant action: marks a claimed coupon (claim id) used, so it moves to the "used" tab. */
     public synchronized void markCouponUsed(String claimId) {
         Claim c = claims.stream().filter(x -> String.valueOf(x.id).equals(claimId) && x.status == 1).findFirst()
@@ -214,6 +226,11 @@ public class StubServer {
     /** Lets an exercise end now (status "3"). */
     public synchronized void endExercise(int exerciseId) {
         exercise(exerciseId).end = now() - 1;
+    }
+
+    /** The reasons (type_id) of the reports made on that topic, oldest first. */
+    public synchronized List<String> reportReasons(int topicId) {
+        return reports.stream().filter(x -> x.get("topic").equals(topicId)).map(x -> (String) x.get("type")).collect(Collectors.toList());
     }
 
     public static void main(String[] args) {
@@ -493,12 +510,16 @@ public class StubServer {
                     "phone", r.s("phone"), "time", now()));
             return null;
         });
-        // No request of this client records an inviter (api.md E13), so no user has invitees.
-        routes.put("api/user/invitation", r -> invitations(r.me())); // E13
-        routes.put("api/user/invitation-poster", r -> invitations(r.me())); // E14
-        routes.put("api/user/blacklist-list", r -> { // E15: nothing in the client adds to a blacklist
-            r.me();
-            return m("usersCount", "0", "poster_img", "", "list", new ArrayList<>());
+        // No request of this client records an inviter or a blocked user (api.md E13, E16): addInvitee and addToBlacklist do.
+        routes.put("api/user/invitation", r -> invitations(r.me(), r.page())); // E13
+        routes.put("api/user/invitation-poster", r -> invitations(r.me(), r.page())); // E14
+        routes.put("api/user/blacklist-list", r -> { // E15
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : newestFirst(blacklists, r.me())) {
+                User x = user(e.getKey());
+                rows.add(m("id", x.id, "nickname", x.nickname, "avatar", x.avatar, "create_time", e.getValue()));
+            }
+            return m("usersCount", String.valueOf(rows.size()), "poster_img", "", "list", page(rows, r.page()));
         });
 
         // Certification
@@ -691,8 +712,7 @@ public class StubServer {
             return m("id", e.id, "name", e.name, "organizer", e.organizer, "address", e.address, "content", e.content, "main_pic", e.main_pic,
                     "main_pics", e.main_pics, "start_time", date(e.start), "end_time", date(e.end), "work_start_time", e.work_start_time,
                     "work_end_time", e.work_end_time, "number", String.valueOf(applications.stream().filter(a -> a.exercise == e.id).count()),
-                    // is_join flips meaning with status in the client (api.md E32): "1" exactly when ended == joined
-                    "status", status, "is_join", ended == joined ? "1" : "0", "mode", String.valueOf(e.mode), "create_time", e.create_time,
+                    "status", status, "is_join", joined ? "1" : "0", "mode", String.valueOf(e.mode), "create_time", e.create_time,
                     "text_color", e.text_color, "text_color1", e.text_color1, "ticket_background_pic", e.ticket_background_pic);
         });
         routes.put("api/exercise/apply", r -> { // E33
@@ -913,8 +933,26 @@ public class StubServer {
         return u != null ? u : new User();
     }
 
-    private Map<String, Object> invitations(User u) {
-        return m("invitationData", new ArrayList<>(), "usersCount", "0", "poster_img", base + "poster/" + u.id + ".png");
+    private Map<String, Object> invitations(User u, int page) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : newestFirst(invitees, u)) {
+            User x = user(e.getKey());
+            rows.add(m("create_time", e.getValue(), "id", x.id, "mobile", x.mobile, "nickname", x.nickname, "user_pic", x.avatar));
+        }
+        return m("invitationData", page(rows, page), "usersCount", String.valueOf(rows.size()), "poster_img", base + "poster/" + u.id + ".png");
+    }
+
+    /** u's side of a relation (user -> other user -> time), newest first. */
+    private static List<Map.Entry<Integer, Long>> newestFirst(Map<Integer, Map<Integer, Long>> relation, User u) {
+        return relation.getOrDefault(u.id, new LinkedHashMap<>()).entrySet().stream()
+                .sorted(Map.Entry.<Integer, Long>comparingByValue().reversed()).collect(Collectors.toList());
+    }
+
+    /** The registered user with that mobile, for the admin actions. */
+    private User known(String mobile) {
+        User u = byMobile(mobile);
+        if (u == null) throw new IllegalStateException("no user " + mobile);
+        return u;
     }
 
     private Certification latestCertification(User u) {

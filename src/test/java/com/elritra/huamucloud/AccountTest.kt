@@ -23,7 +23,6 @@ import com.elritra.huamucloud.wxapi.WeChatUtil
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 import com.tencent.mm.opensdk.constants.Build as WxBuild
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,14 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
-    /** Screens of earlier tests are never destroyed, so they stay subscribed to the app's EventBus and would take
-     *  the WeChat code too: unsubscribe them. */
     @Before
-    fun forgetEarlierScreens() {
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it!!) }
-    }
+    fun setUp() = freshState()
 
     /** Taps [id] as a user does: after the screens' 500 ms double-tap guard has passed. */
     private fun Activity.tap(id: Int) {

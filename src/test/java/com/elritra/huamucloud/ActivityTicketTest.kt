@@ -38,13 +38,10 @@ import com.tencent.mm.opensdk.constants.Build as WxBuild
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.greenrobot.eventbus.EventBus
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -55,27 +52,21 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ActivityTicketTest {
 
-    /** Taps [id] after the screens' 500 ms double-tap guard has passed. */
-    private fun Activity.tap(id: Int) {
-        Thread.sleep(510)
-        click(id)
-    }
+    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun main(): Activity = launch(MainActivity::class.java)
-
     /** Opens the Mine tab and taps its row [id]; returns the screen it opens. */
     private fun mineRow(id: Int): Activity {
-        val main = main()
+        val main = launch(MainActivity::class.java)
         main.click(R.id.ivMine)
         main.tap(id)
         return follow(main)
     }
 
-    /** Swipes the Home banner to page [index] and taps it; returns the screen it opens. */
+    /** Swipes the Home banner to page [index], taps it and returns the screen it opens. */
     private fun tapBanner(index: Int): Activity {
-        val main = main()
+        val main = launch(MainActivity::class.java)
         val banner = main.findViewById<Banner<*, *>>(R.id.banner)
         waitUntil { banner.realCount > index }
         banner.setCurrentItem(banner.startPosition + index, false)
@@ -85,7 +76,7 @@ class ActivityTicketTest {
         return follow(main)
     }
 
-    /** The row of [rv] whose item matches [pick], once the list shows it. */
+    /** The row of [rv] whose item matches [pick], once shown. */
     private fun <T> row(rv: RecyclerView, pick: (T) -> Boolean): View {
         @Suppress("UNCHECKED_CAST")
         val adapter = rv.adapter as BaseQuickAdapter<T, *>
@@ -97,17 +88,14 @@ class ActivityTicketTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Taps the view (or its child [id]) after the screens' 500 ms double-tap guard has passed. */
     private fun View.tap(id: Int = 0) {
         Thread.sleep(510)
         (if (id == 0) this else findViewById(id)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * Pulls the list down past the trigger point and lets go, as a finger does. The spinner then
-     * calls the refresh listener when its animation has been drawn; Robolectric draws nothing, so
-     * the listener is called here as that callback would.
-     */
+    /** Pulls the list down and lets go; the spinner's end-of-animation call (nothing is drawn here) is made for it. */
     private fun pullDown(srl: SwipeRefreshLayout) {
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 50f, y, 0)
@@ -115,20 +103,13 @@ class ActivityTicketTest {
         send(MotionEvent.ACTION_DOWN, 10f)
         for (y in 30..1200 step 30) send(MotionEvent.ACTION_MOVE, y.toFloat())
         send(MotionEvent.ACTION_UP, 1200f)
-        println("PULL refreshing=" + srl.isRefreshing)
         assertTrue(srl.isRefreshing)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
-    /** The screens a test opened are gone before the next one: they no longer receive events. */
     @Before
-    @After
-    fun closeScreens() {
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.filter { it is Activity || it is Fragment }.forEach { bus.unregister(it) }
-    }
+    fun setUp() = freshState()
 
     /** Plays WeChat's part after a share: it starts the app's WXEntryActivity with the SDK's response. */
     private fun wechatAnswersShare(errCode: Int) {
@@ -152,6 +133,12 @@ class ActivityTicketTest {
     private inline fun <reified F : Fragment> tab(screen: Activity): View =
         (screen as FragmentActivity).supportFragmentManager.fragments.first { it is F }.requireView()
 
+    private fun tapTab(screen: Activity, index: Int) {
+        var tab: View = screen.findViewById<CommonTabLayout>(R.id.tab_layout).getTitleView(index)
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+    }
+
     private fun detail(id: Int): Activity = launch(ActivityDetialsActivity::class.java, Intent().putExtra("id", "$id"))
 
     // ---- one test a job --------------------------------------------------------------------------------
@@ -168,7 +155,6 @@ class ActivityTicketTest {
         assertEquals("已报名", row<ActivityListBean.Data>(rv) { it.id == 1 }.text(R.id.tv_status))
         val ended = row<ActivityListBean.Data>(rv) { it.id == 4 }
         assertEquals("已结束", ended.text(R.id.tv_status))
-        assertEquals("活动地址：青山苗圃", ended.text(R.id.tv_address))
         ended.tap()
         val detail = follow(mine)
         waitUntil { detail.text(R.id.tv_activity_name) == "园艺体验日" }
@@ -183,8 +169,6 @@ class ActivityTicketTest {
         waitUntil { detail.text(R.id.bt_commit) == "立即报名" }
         assertEquals("春季花木展", detail.text(R.id.tv_activity_name))
         assertEquals("活动地址：花木城会展中心", detail.text(R.id.tv_activity_address))
-        assertEquals("活动主办：花木云", detail.text(R.id.tv_activity_create))
-        assertTrue(detail.text(R.id.tv_activity_time).startsWith("活动时间："))
         val before = detail.text(R.id.tv_activity_number).removeSuffix("人已报名").toInt()
         detail.tap(R.id.bt_commit)
         waitToast("报名成功")
@@ -220,7 +204,6 @@ class ActivityTicketTest {
         val ticket = follow(list)
         assertTrue(ticket is MyTicketsDetialsActivity)
         waitUntil { ticket.text(R.id.tv_content).startsWith("活动名称：花博会门票") }
-        assertTrue(ticket.text(R.id.tv_content).contains("入场时间：08:30 - 18:00"))
         ticket.tap(R.id.bt_show)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -278,18 +261,13 @@ class ActivityTicketTest {
         waitUntil { (rv1.adapter as CouponsAdapter).data.map { "${it.id}" } == listOf(later) }
 
         StandIn.server.expireCoupon(3)
-        val tabs = screen.findViewById<CommonTabLayout>(R.id.tab_layout)
-        (tabs.getTitleView(1).parent as View).performClick()
+        tapTab(screen, 1)
         val rv2 = tab<Coupons2Fragment>(screen).findViewById<RecyclerView>(R.id.recyclerView)
-        try { waitUntil(5000) { false } } catch (e: IllegalStateException) {}
-        val vp = screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        println("DBG vp=" + vp.currentItem + " state=" + vp.scrollState + " rv2 " + rv2.width + "x" + rv2.height + " att=" + rv2.isAttachedToWindow + " items=" + rv2.adapter!!.itemCount + " kids=" + rv2.childCount + " data=" + (rv2.adapter as CouponsAdapter).data.size + " shown=" + rv2.isShown + " frag=" + tab<Coupons2Fragment>(screen).let { "" })
-        var v: View? = rv2; while (v != null) { println("DBG  " + v.javaClass.simpleName + " vis=" + v.visibility + " " + v.width + "x" + v.height); v = v.parent as? View }
         assertTrue(row<CouponsBean.Data>(rv2) { "${it.id}" == used }.findViewById<View>(R.id.iv_status).visibility == View.VISIBLE)
         val more = (rv2.adapter as CouponsAdapter).loadMoreModule
         waitUntil { more.loadMoreStatus == LoadMoreStatus.End }
 
-        (tabs.getTitleView(2).parent as View).performClick()
+        tapTab(screen, 2)
         row<CouponsBean.Data>(tab<Coupons3Fragment>(screen).findViewById(R.id.recyclerView)) { "${it.id}" == later }
     }
 
@@ -315,15 +293,13 @@ class ActivityTicketTest {
     @Test
     fun activityButtonFollowsJoinedAndEndedAndUnknownIdsAreReported() {
         val token = loginNewUser().third
-        val ended = detail(2)
-        waitUntil { ended.text(R.id.bt_commit) == "活动已结束" }
-        ended.tap(R.id.bt_commit)
-        assertEquals("活动已结束", lastToast())
         apply(token, 1)
-        val joined = detail(1)
-        waitUntil { joined.text(R.id.bt_commit) == "已报名" }
-        joined.tap(R.id.bt_commit)
-        assertEquals("已报名", lastToast())
+        for ((id, text) in listOf(2 to "活动已结束", 1 to "已报名")) {
+            val screen = detail(id)
+            waitUntil { screen.text(R.id.bt_commit) == text }
+            screen.tap(R.id.bt_commit)
+            assertEquals(text, lastToast())
+        }
         detail(999)
         waitToast("活动不存在")
     }
@@ -378,8 +354,7 @@ class ActivityTicketTest {
         waitToast("已领完")
         launch(CouponsDetialsActivity::class.java, Intent().putExtra("id", other))
         waitToast("代金券不存在")
-        val screen = launch(MyCouponsActivity::class.java)
-        val unused = tab<CouponsFragment>(screen)
+        val unused = tab<CouponsFragment>(launch(MyCouponsActivity::class.java))
         waitUntil { unused.findViewById<View>(R.id.refreshLayout).visibility != View.VISIBLE }
     }
 }

@@ -1,6 +1,8 @@
 package com.elritra.huamucloud
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -11,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.elritra.common.utils.DateUtil
 import com.elritra.common.utils.SPUtil
+import com.elritra.common.utils.TokenUtils
 import com.elritra.common.utils.ormliteenentity.DatabaseManager
-import com.elritra.huamucloud.ui.activity.MainActivity
 import com.elritra.huamucloud.ui.activity.bigPic.LookBigPicActivity
 import com.elritra.huamucloud.ui.activity.circledetials.CircleDetialsActivity
 import com.elritra.huamucloud.ui.activity.circledetials.CircleDetialsAdapter
 import com.elritra.huamucloud.ui.activity.circletopicdetials.CircleTopicDetialsActivity
 import com.elritra.huamucloud.ui.activity.circletopicdetials.CircleTopicDetialsAdapter
+import com.elritra.huamucloud.ui.activity.MainActivity
 import com.elritra.huamucloud.ui.activity.releasenews.ReleaseNewsActivity
 import com.elritra.huamucloud.ui.fragment.circle.AttentionCircleAdapter
 import com.elritra.huamucloud.ui.fragment.circle.CircleAdapter
@@ -34,6 +37,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -41,18 +45,24 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.lang.reflect.Proxy
 
 /** Jobs 23–33: the Circle tab, likes, share, report, circle detail, posting, topic detail, comments, pictures. */
 @RunWith(RobolectricTestRunner::class)
 class CircleTest {
+
+    @Before
+    fun setUp() = freshState()
 
     @After
     fun realWeChat() = WeChatUtil::class.java.getDeclaredField("api").run { isAccessible = true; set(null, null) }
@@ -67,6 +77,7 @@ class CircleTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
 
     /** The row at [position] of a list as laid out on screen. */
@@ -76,37 +87,37 @@ class CircleTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The app's main screen, once Home has cached the report reasons (and stored the user, if logged in). */
-    private fun startApp(): MainActivity {
-        val main = launch(MainActivity::class.java)
-        waitUntil { SPUtil.getString("report_type").isNotEmpty() }
-        return main
+    /** Pulls the list down (refresh) or up (load more) and waits until the header or footer is back. */
+    private fun SmartRefreshLayout.pull(how: SmartRefreshLayout.() -> Boolean) {
+        assertTrue(how())
+        waitUntil(60_000) { state == RefreshState.None }
     }
 
-    private fun circleTab(main: MainActivity): CircleFragment {
+    /** The app's main screen (Home caches the report reasons and stores the user), then the Circle tab. */
+    private fun circleTab(): CircleFragment {
+        val main = launch(MainActivity::class.java)
+        waitUntil { SPUtil.getString("report_type").isNotEmpty() }
         main.tap(R.id.ivCircle)
-        val g = main.findViewById<androidx.constraintlayout.widget.Group>(R.id.btnCircle)
-        println("DBG ids=" + g.referencedIds.toList() + " iv=" + R.id.ivCircle + " sel=" + main.findViewById<View>(R.id.ivCircle).isSelected + " rid=" + androidx.constraintlayout.widget.R.id::class.java.getField("ivCircle").getInt(null) + " loc=" + androidx.constraintlayout.widget.R.id::class.java.protectionDomain?.codeSource?.location + " ident=" + main.resources.getIdentifier("ivCircle", "id", main.packageName) + " name=" + main.resources.getResourceEntryName(2131231706))
         val tab = main.supportFragmentManager.fragments.first { it is CircleFragment } as CircleFragment
         waitUntil { tab.topics().isNotEmpty() }
         return tab
     }
 
+    private val CircleFragment.main get() = requireActivity()
     private fun CircleFragment.feed() = v<RecyclerView>(R.id.recyclerView)
     private fun CircleFragment.topics() = (feed().adapter as CircleAdapter).data
+    private fun CircleFragment.row(i: Int) = feed().row(i)
     private fun CircleFragment.myCircles() = (v<RecyclerView>(R.id.rv_horizontal).adapter as AttentionCircleAdapter).data.map { it.name }
 
-    /** A page of the Home tab (0 news, 1 hot dynamics, 2 hot circles), opened by its tab. */
-    private fun homePage(main: MainActivity, index: Int): Fragment {
-        main.tap(R.id.ivHomePage)
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
+    /** The list of a Home tab page (1 hot dynamics, 2 hot circles), opened by its tab. */
+    private fun homePage(tab: CircleFragment, index: Int): RecyclerView {
+        tab.main.tap(R.id.ivHomePage)
+        val home = tab.main.supportFragmentManager.fragments.first { it is HomeFragment }
         (home.v<CommonTabLayout>(R.id.tabLayout).getChildAt(0) as ViewGroup).getChildAt(index).tap()
-        var page: Fragment? = null
-        waitUntil {
-            page = home.childFragmentManager.fragments.firstOrNull { it is DynamicFragment && index == 1 || it is HotCircleFragment && index == 2 }
-            (page?.view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.itemCount ?: 0) > 0
-        }
-        return page!!
+        val page = { home.childFragmentManager.fragments.firstOrNull { it is DynamicFragment && index == 1 || it is HotCircleFragment && index == 2 } }
+        val list = { page()?.view?.findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        return list()!!
     }
 
     private fun circleDetail(from: Activity): CircleDetialsActivity {
@@ -115,34 +126,96 @@ class CircleTest {
         return detail
     }
 
-    private fun CircleDetialsActivity.topics() = (findViewById<RecyclerView>(R.id.recyclerView).adapter as CircleDetialsAdapter).data
+    private fun CircleDetialsActivity.list() = findViewById<RecyclerView>(R.id.recyclerView)
+    private fun CircleDetialsActivity.topics() = (list().adapter as CircleDetialsAdapter).data
 
-    private fun topicDetail(from: Activity): CircleTopicDetialsActivity {
-        val detail = follow(from) as CircleTopicDetialsActivity
+    /** Opens the topic of row [i] of the Circle tab. */
+    private fun CircleFragment.open(i: Int): CircleTopicDetialsActivity {
+        row(i).tap()
+        val detail = follow(main) as CircleTopicDetialsActivity
         waitUntil { detail.findViewById<View>(R.id.ll_like) != null && detail.text(R.id.tv_like_num).isNotEmpty() }
         return detail
     }
 
-    private fun CircleTopicDetialsActivity.comments() = findViewById<RecyclerView>(R.id.recyclerView)
+    private fun CircleTopicDetialsActivity.list() = findViewById<RecyclerView>(R.id.recyclerView)
+    private fun CircleTopicDetialsActivity.comments() = (list().adapter as CircleTopicDetialsAdapter).data
+
+    /** A new member of circle 2 opens the post screen from that circle's card. */
+    private fun postScreen(tab: CircleFragment): Pair<CircleDetialsActivity, ReleaseNewsActivity> {
+        tab.v<RecyclerView>(R.id.rv_horizontal).row(0).tap()
+        val circle = circleDetail(tab.main)
+        circle.tap(R.id.tv_send)
+        return circle to follow(circle) as ReleaseNewsActivity
+    }
+
+    private fun file(name: String, mark: Int) =
+        File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, mark.toByte())) }
+
+    /** Picks [files] in the picker: it hands them to the result listener the app registered with it. */
+    private fun ReleaseNewsActivity.pick(choice: Int, mime: String, vararg files: File) {
+        val grid = findViewById<RecyclerView>(R.id.recyclerView)
+        grid.row(grid.adapter!!.itemCount - 1).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(choice).tap()
+        assertTrue(shadowOf(this).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib.PictureSelector"))
+        PictureSelectionConfig.listener.onResult(files.map { f ->
+            LocalMedia().apply { path = f.path; realPath = f.path; mimeType = mime }
+        }.toMutableList())
+    }
+
+    /** The post screen finished: its result goes back to circle detail, which reloads. */
+    private fun posted(post: ReleaseNewsActivity, circle: CircleDetialsActivity, content: String) {
+        waitToast("发布成功")
+        assertTrue(post.isFinishing)
+        shadowOf(circle).receiveResult(post.intent, shadowOf(post).resultCode, shadowOf(post).resultIntent)
+        waitUntil { circle.topics().firstOrNull()?.content == content }
+    }
+
+    private fun download(url: String) =
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().body()!!.bytes()
 
     private fun pic(name: String) = StandIn.server.baseUrl() + "img/$name.png"
 
-    /** A new topic by a new member of circle 3; it is the newest topic. Returns its id. */
-    private fun newTopic(pics: List<String>, comments: Int = 0): String {
+    /** A new topic by a new member of circle 3, with [comments] comments; it is the newest topic. Returns its id. */
+    private fun newTopic(vararg pics: String, comments: Int = 0): String {
         val token = newAccount().third
         api("api/circle/circle-follow", mapOf("circle_id" to 3), token)
-        val content = "话题" + newPhone()
-        api("api/topic/add-topic", mapOf("circle_id" to 3, "title" to "", "content" to content, "pics" to pics), token)
+        api("api/topic/add-topic", mapOf("circle_id" to 3, "title" to "", "content" to "话题" + newPhone(), "pics" to pics), token)
         val id = api("api/circle/detail", mapOf("circle_id" to 3, "page" to 1)).getAsJsonObject("data")
             .getAsJsonArray("topicList")[0].asJsonObject.get("id").asString
         repeat(comments) { api("api/topic/add-topic-comment", mapOf("topic_id" to id, "content" to "评论$it", "type" to "1"), token) }
         return id
     }
 
+    /** Another user replies "同意" to the topic's comment. Returns the comment's id. */
+    private fun replyTo(topic: String): String {
+        val token = newAccount().third
+        val comment = topicData(topic, token).getAsJsonArray("topic_comment")[0].asJsonObject.get("id").asString
+        api("api/topic/add-topic-comment", mapOf("topic_id" to topic, "content" to "同意", "type" to "2", "comment_id" to comment), token)
+        return comment
+    }
+
     private fun topicData(id: String, token: String) =
         api("api/topic/detail", mapOf("topic_id" to id, "page" to 1), token).getAsJsonObject("data")
 
     private fun liked(id: String, token: String) = topicData(id, token).getAsJsonObject("topicData").get("is_help").asInt == 1
+
+    /** Opens the replies sheet of the first comment through its '查看1条回复 >' link. */
+    private fun replies(detail: CircleTopicDetialsActivity): android.app.Dialog {
+        val more = detail.list().row(1).findViewById<TextView>(R.id.tv_more)
+        assertEquals("查看1条回复 > ", more.text.toString())
+        more.tap()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_comment) != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun android.app.Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun asksToLogIn() {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("您还未登录，请先登录", dialog.text(android.R.id.message))
+        dialog.dismiss()
+    }
 
     /** Plays WeChat: records what the app's WeChat SDK object is asked to send. */
     private fun weChatRequests(): List<BaseReq> {
@@ -159,50 +232,42 @@ class CircleTest {
 
     @Test
     fun job23_circleTabShowsMyCirclesAndTopics() {
-        val token = loginNewUser().third
-        api("api/circle/circle-follow", mapOf("circle_id" to 2), token)
-        val main = startApp()
-        val tab = circleTab(main)
+        api("api/circle/circle-follow", mapOf("circle_id" to 2), loginNewUser().third)
+        val tab = circleTab()
         assertEquals(listOf("多肉植物"), tab.myCircles())
-        val topics = tab.topics()
-        assertEquals(10, topics.size)
-        assertEquals(topics[0].content, tab.feed().row(0).text(R.id.tv_content))
-        tab.feed().scrollToPosition(tab.feed().adapter!!.itemCount - 1)
-        waitUntil { topics.size > 10 }
-        tab.v<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
-        waitUntil { topics.size == 10 }
+        // page 1, then page 2 once the end of the list shows
+        waitUntil { tab.topics().size > 10 }
+        assertEquals(tab.topics().size, tab.topics().map { it.id }.toSet().size)
+        assertEquals(tab.topics()[0].content, tab.row(0).text(R.id.tv_content))
+        val id = newTopic(pic("t1p1"))
+        tab.v<SmartRefreshLayout>(R.id.refreshLayout).pull { autoRefresh() }
+        waitUntil { tab.topics()[0].id == id }
 
         tab.v<RecyclerView>(R.id.rv_horizontal).row(0).tap()
-        val circle = follow(main)
-        assertTrue(circle is CircleDetialsActivity)
-        assertEquals("2", circle.intent.getStringExtra("circle_id"))
-        tab.feed().row(1).tap()
-        val topic = follow(main)
-        assertTrue(topic is CircleTopicDetialsActivity)
-        assertEquals(topics[1].id, topic.intent.getStringExtra("topic_id"))
+        assertEquals("2", (follow(tab.main) as CircleDetialsActivity).intent.getStringExtra("circle_id"))
+        val topic = tab.open(1)
+        assertEquals(tab.topics()[1].id, topic.intent.getStringExtra("topic_id"))
         assertEquals("2", topic.intent.getStringExtra("type"))
     }
 
     @Test
     fun job24_likeAndUnlikeFromListsReachTheServer() {
-        val id = newTopic(listOf(pic("t1p1")))
+        val id = newTopic(pic("t1p1"))
         val token = loginNewUser().third
-        val main = startApp()
-        val tab = circleTab(main)
+        val tab = circleTab()
         assertEquals(id, tab.topics()[0].id)
-        tab.feed().row(0).findViewById<View>(R.id.btnLike).tap()
-        assertEquals("1", tab.feed().row(0).text(R.id.tv_like))
+        tab.row(0).findViewById<View>(R.id.btnLike).tap()
+        assertEquals("1", tab.row(0).text(R.id.tv_like))
         waitUntil { liked(id, token) }
 
-        tab.feed().row(0).findViewById<View>(R.id.tvMoreComment).tap()
-        val circle = circleDetail(main)
-        val list = circle.findViewById<RecyclerView>(R.id.recyclerView)
+        tab.row(0).findViewById<View>(R.id.tvMoreComment).tap()
+        val circle = circleDetail(tab.main)
         assertEquals(id, circle.topics()[0].id.toString())
-        list.row(0).findViewById<View>(R.id.btnLike).tap()
-        assertEquals("0", list.row(0).text(R.id.tv_like))
+        circle.list().row(0).findViewById<View>(R.id.btnLike).tap()
+        assertEquals("0", circle.list().row(0).text(R.id.tv_like))
         waitUntil { !liked(id, token) }
 
-        val dynamics = homePage(main, 1).v<RecyclerView>(R.id.rv_list)
+        val dynamics = homePage(tab, 1)
         val item = (dynamics.adapter as DynamicAdapter).data[0]
         val was = liked(item.id, token)
         dynamics.row(0).findViewById<View>(R.id.btnLike).tap()
@@ -213,9 +278,9 @@ class CircleTest {
     @Test
     fun job25_shareHandsTheTopicToWeChat() {
         loginNewUser()
-        val tab = circleTab(startApp())
+        val tab = circleTab()
         val sent = weChatRequests()
-        tab.feed().row(0).findViewById<View>(R.id.btnShare).tap()
+        tab.row(0).findViewById<View>(R.id.btnShare).tap()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         sheet.findViewById<View>(R.id.iv_wechat_friends).tap()
@@ -225,9 +290,9 @@ class CircleTest {
 
     @Test
     fun job26_reportSendsTheTopicAndTheChosenReason() {
-        val id = newTopic(listOf(pic("t1p1")))
-        val tab = circleTab(startApp())
-        tab.feed().row(0).findViewById<View>(R.id.ivReport).tap()
+        val id = newTopic(pic("t1p1"))
+        val tab = circleTab()
+        tab.row(0).findViewById<View>(R.id.ivReport).tap()
         val sheet = ShadowDialog.getLatestDialog()
         val reasons = sheet.findViewById<RecyclerView>(R.id.rv)
         assertEquals(4, reasons.adapter!!.itemCount)
@@ -239,63 +304,43 @@ class CircleTest {
 
     @Test
     fun job27_joinAndLeaveACircleFromHotCircles() {
-        val token = loginNewUser().third
-        api("api/circle/circle-follow", mapOf("circle_id" to 2), token)
-        val main = startApp()
-        val tab = circleTab(main)
-        val hot = homePage(main, 2).v<RecyclerView>(R.id.rv_list)
+        api("api/circle/circle-follow", mapOf("circle_id" to 2), loginNewUser().third)
+        val tab = circleTab()
+        val hot = homePage(tab, 2)
         val circles = (hot.adapter as HotCircleAdapter).data
         val i = circles.indexOfFirst { it.name == "园林设计" }
         val n = circles[i].number
         hot.row(i).tap()
-        val detail = circleDetail(main)
+        val detail = circleDetail(tab.main)
         assertEquals("园林设计", detail.text(R.id.tv_circle_name))
-        assertEquals("成员    $n", detail.text(R.id.tv_circle_number))
-        assertEquals("加入", detail.text(R.id.tv_join))
-        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_send).visibility)
-
-        detail.tap(R.id.tv_join)
-        waitToast("关注成功")
-        assertEquals("已加入", detail.text(R.id.tv_join))
-        assertEquals("成员    ${n + 1}", detail.text(R.id.tv_circle_number))
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_send).visibility)
-        waitUntil { hot.row(i).text(R.id.tv_member) == "成员    ${n + 1}" }
-        waitUntil { tab.myCircles() == listOf("多肉植物", "园林设计") }
-
-        detail.tap(R.id.tv_join)
-        waitToast("取消成功")
         assertEquals("加入", detail.text(R.id.tv_join))
         assertEquals("成员    $n", detail.text(R.id.tv_circle_number))
-        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_send).visibility)
-        waitUntil { hot.row(i).text(R.id.tv_member) == "成员    $n" }
-        waitUntil { tab.myCircles() == listOf("多肉植物") }
+        assertFalse(detail.shown(R.id.tv_send))
+        for (join in listOf(true, false)) {
+            detail.tap(R.id.tv_join)
+            waitToast(if (join) "关注成功" else "取消成功")
+            val count = "成员    ${if (join) n + 1 else n}"
+            assertEquals(if (join) "已加入" else "加入", detail.text(R.id.tv_join))
+            assertEquals(count, detail.text(R.id.tv_circle_number))
+            assertEquals(join, detail.shown(R.id.tv_send))
+            val mine = if (join) listOf("多肉植物", "园林设计") else listOf("多肉植物")
+            waitUntil { hot.row(i).text(R.id.tv_member) == count && tab.myCircles() == mine }
+        }
     }
 
     @Test
     fun job28_postATopicWithGalleryAndCameraPictures() {
-        val token = loginNewUser().third
-        api("api/circle/circle-follow", mapOf("circle_id" to 2), token)
-        val main = startApp()
-        val tab = circleTab(main)
-        tab.v<RecyclerView>(R.id.rv_horizontal).row(0).tap()
-        val circle = circleDetail(main)
-        circle.tap(R.id.tv_send)
-        val post = follow(circle) as ReleaseNewsActivity
+        api("api/circle/circle-follow", mapOf("circle_id" to 2), loginNewUser().third)
+        val tab = circleTab()
+        val (circle, post) = postScreen(tab)
         post.tap(R.id.bt_commit)
         waitToast("请输入内容")
         post.type(R.id.et_content, "新买的玉露")
         post.tap(R.id.bt_commit)
         waitToast("请选择图片或视频")
 
+        post.pick(R.id.tv_report, "image/jpeg", file("g1.jpg", 1), file("g2.jpg", 2))
         val grid = post.findViewById<RecyclerView>(R.id.recyclerView)
-        val dir = RuntimeEnvironment.getApplication().cacheDir
-        val picked = (1..2).map { File(dir, "gallery$it.jpg").apply { writeBytes(byteArrayOf(-1, -40, it.toByte())) } }
-        grid.row(0).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report).tap()
-        assertTrue(shadowOf(post).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib.PictureSelector"))
-        PictureSelectionConfig.listener.onResult(picked.map { f ->
-            LocalMedia().apply { path = f.path; realPath = f.path; mimeType = "image/jpeg" }
-        }.toMutableList())
         grid.row(2).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_attention).tap()
         val camera = shadowOf(post).nextStartedActivityForResult
@@ -305,72 +350,58 @@ class CircleTest {
         assertEquals(3, (grid.adapter as GridImageAdapter).data.size)
 
         post.tap(R.id.bt_commit)
-        waitToast("发布成功")
-        assertTrue(post.isFinishing)
-        shadowOf(circle).receiveResult(post.intent, shadowOf(post).resultCode, shadowOf(post).resultIntent)
-        waitUntil { circle.topics().firstOrNull()?.content == "新买的玉露" }
-        val pics = circle.topics()[0].pics
-        assertEquals(listOf(2, 9), pics.drop(1).map { okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(it).build()).execute().body()!!.bytes()[2].toInt() })
+        posted(post, circle, "新买的玉露")
+        assertEquals(listOf(1, 2, 9), circle.topics()[0].pics.map { download(it)[2].toInt() })
         waitUntil { tab.topics()[0].content == "新买的玉露" }
     }
 
     @Test
     fun job29_topicDetailShowsHeaderAndComments() {
-        newTopic(listOf(pic("t2p1"), pic("t2p2"), pic("t2p3")), comments = 11)
-        val main = startApp()
-        val tab = circleTab(main)
-        tab.feed().row(0).tap()
-        val detail = topicDetail(main)
+        newTopic(pic("t2p1"), pic("t2p2"), pic("t2p3"), comments = 11)
+        val tab = circleTab()
+        val detail = tab.open(0)
         assertEquals(tab.topics()[0].content, detail.findViewById<View>(R.id.user_info).text(R.id.tv_content))
         assertEquals(3, detail.findViewById<ViewGroup>(R.id.nine_pic).childCount)
-        val comments = detail.comments().adapter as CircleTopicDetialsAdapter
-        waitUntil { comments.data.size == 10 }
-        assertEquals("评论10", detail.comments().row(1).text(R.id.tv_comment))
-        detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
-        waitUntil { comments.data.size == 11 }
-        assertEquals("评论0", comments.data[10].content)
+        waitUntil { detail.comments().size == 10 }
+        assertEquals("评论10", detail.list().row(1).text(R.id.tv_comment))
+        detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout).pull { autoLoadMore() }
+        waitUntil { detail.comments().size == 11 }
+        assertEquals("评论0", detail.comments()[10].content)
     }
 
     @Test
-    fun job30_commentOnATopic() {
-        newTopic(listOf(pic("t1p1")))
+    fun job30_commentAndReplyOnATopic() {
+        newTopic(pic("t1p1"))
         loginNewUser()
-        val main = startApp()
-        val tab = circleTab(main)
-        tab.feed().row(0).tap()
-        val detail = topicDetail(main)
+        val tab = circleTab()
+        val detail = tab.open(0)
         detail.tap(R.id.tv_send)
         waitToast("请输入评论内容")
         detail.type(R.id.et_comment, "造型不错")
         detail.tap(R.id.tv_send)
         waitToast("评论成功")
-        val comments = detail.comments().adapter as CircleTopicDetialsAdapter
-        waitUntil { comments.data.map { it.content } == listOf("造型不错") }
-        assertEquals(1, tab.topics()[0].comment_number)
-        assertEquals("1", tab.feed().row(0).text(R.id.tv_comment))
+        waitUntil { detail.comments().map { it.content } == listOf("造型不错") }
+        assertEquals("1", tab.row(0).text(R.id.tv_comment))
+
+        detail.list().row(1).tap()
+        assertEquals("回复" + detail.comments()[0].user_name, detail.findViewById<TextView>(R.id.et_comment).hint.toString())
+        detail.type(R.id.et_comment, "补充一句")
+        detail.tap(R.id.tv_send)
+        waitUntil { detail.comments().size == 1 && detail.comments()[0].comment_count == 1 }
+        waitUntil { tab.row(0).text(R.id.tv_comment) == "2" }
     }
 
     @Test
     fun job31_repliesSheetListsRepliesAndSendsOne() {
-        val id = newTopic(listOf(pic("t1p1")), comments = 1)
-        val other = newAccount().third
-        val comment = topicData(id, other).getAsJsonArray("topic_comment")[0].asJsonObject.get("id").asString
-        api("api/topic/add-topic-comment", mapOf("topic_id" to id, "content" to "同意", "type" to "2", "comment_id" to comment), other)
+        val comment = replyTo(newTopic(pic("t1p1"), comments = 1))
         loginNewUser()
-        val main = startApp()
+        val tab = circleTab()
         waitUntil { DatabaseManager.getUserInfo() != null }
-        val tab = circleTab(main)
-        tab.feed().row(0).tap()
-        val detail = topicDetail(main)
-        val more = detail.comments().row(1).findViewById<TextView>(R.id.tv_more)
-        assertEquals("查看1条回复 > ", more.text.toString())
-        more.tap()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_comment) != null }
-        val sheet = ShadowDialog.getLatestDialog()
-        assertEquals("1条回复", sheet.findViewById<TextView>(R.id.tv_comment_number).text.toString())
+        val sheet = replies(tab.open(0))
+        assertEquals("1条回复", sheet.text(R.id.tv_comment_number))
         sheet.findViewById<TextView>(R.id.et_comment).text = "我也同意"
         sheet.findViewById<View>(R.id.tv_send).tap()
-        assertEquals("2条回复", sheet.findViewById<TextView>(R.id.tv_comment_number).text.toString())
+        assertEquals("2条回复", sheet.text(R.id.tv_comment_number))
         val reply = sheet.findViewById<RecyclerView>(R.id.rv_comment).row(1)
         assertEquals("我也同意", reply.text(R.id.tv_comment))
         assertEquals(DateUtil.getDate(System.currentTimeMillis() / 1000, "yyyy-MM-dd"), reply.text(R.id.tv_time).take(10))
@@ -382,31 +413,24 @@ class CircleTest {
 
     @Test
     fun job32_likeInTopicDetailFollowsTheServer() {
-        val id = newTopic(listOf(pic("t1p1")))
+        val id = newTopic(pic("t1p1"))
         val token = loginNewUser().third
-        val main = startApp()
-        val tab = circleTab(main)
-        tab.feed().row(0).tap()
-        val detail = topicDetail(main)
-        assertEquals("0", detail.text(R.id.tv_like_num))
-        detail.tap(R.id.ll_like)
-        waitUntil { detail.text(R.id.tv_like_num) == "1" }
-        assertTrue(liked(id, token))
-        waitUntil { tab.feed().row(0).text(R.id.tv_like) == "1" }
-        detail.tap(R.id.ll_like)
-        waitUntil { detail.text(R.id.tv_like_num) == "0" }
-        assertFalse(liked(id, token))
-        waitUntil { tab.feed().row(0).text(R.id.tv_like) == "0" }
+        val tab = circleTab()
+        val detail = tab.open(0)
+        for (likes in listOf("1", "0")) {
+            detail.tap(R.id.ll_like)
+            waitUntil { detail.text(R.id.tv_like_num) == likes }
+            assertEquals(likes == "1", liked(id, token))
+            waitUntil { tab.row(0).text(R.id.tv_like) == likes }
+        }
     }
 
     @Test
     fun job33_bigPicturesOpenAtTheTappedOne() {
-        newTopic(listOf(pic("t2p1"), pic("t2p2"), pic("t2p3")))
-        newTopic(listOf(pic("t1p1") + "?x-oss-process=image/resize,w_200"))
-        val main = startApp()
-        val tab = circleTab(main)
-        tab.feed().row(1).tap()
-        val grid = topicDetail(main)
+        newTopic(pic("t2p1"), pic("t2p2"), pic("t2p3"))
+        newTopic(pic("t1p1") + "?x-oss-process=image/resize,w_200")
+        val tab = circleTab()
+        val grid = tab.open(1)
         grid.findViewById<ViewGroup>(R.id.nine_pic).getChildAt(1).tap()
         val big = follow(grid) as LookBigPicActivity
         assertEquals("2/3", big.text(R.id.tvPhotoCount))
@@ -414,11 +438,91 @@ class CircleTest {
         big.tap(R.id.iv_back)
         assertTrue(big.isFinishing)
 
-        tab.feed().row(0).tap()
-        val single = topicDetail(main)
+        val single = tab.open(0)
         single.tap(R.id.iv_bg)
         val one = follow(single) as LookBigPicActivity
         assertEquals("1/1", one.text(R.id.tvPhotoCount))
         assertEquals(listOf(pic("t1p1")), one.picList)
+    }
+
+    // ---- rules, branches and errors -------------------------------------------------------------------
+
+    @Test
+    fun guestIsAskedToLogInToLikeShareJoinCommentAndReply() {
+        val id = newTopic(pic("t1p1"), comments = 1)
+        replyTo(id)
+        val tab = circleTab()
+        for (button in listOf(R.id.btnLike, R.id.btnShare)) {
+            tab.row(0).findViewById<View>(button).tap()
+            asksToLogIn()
+        }
+        assertEquals("0", tab.row(0).text(R.id.tv_like))
+
+        val detail = tab.open(0)
+        detail.tap(R.id.ll_like)
+        asksToLogIn()
+        detail.type(R.id.et_comment, "路过")
+        detail.tap(R.id.tv_send)
+        asksToLogIn()
+        val sheet = replies(detail)
+        sheet.findViewById<TextView>(R.id.et_comment).text = "路过"
+        sheet.findViewById<View>(R.id.tv_send).tap()
+        assertEquals("请先登录", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_prompt).text.toString())
+        assertEquals("1条回复", sheet.text(R.id.tv_comment_number))
+        sheet.dismiss()
+
+        tab.row(0).findViewById<View>(R.id.tvMoreComment).tap()
+        val circle = circleDetail(tab.main)
+        circle.tap(R.id.tv_join)
+        asksToLogIn()
+        assertFalse(circle.shown(R.id.tv_send))
+        val topic = topicData(id, "").getAsJsonObject("topicData")
+        assertEquals(0, topic.get("help_number").asInt)
+        assertEquals(2, topic.get("comment_number").asInt)
+    }
+
+    @Test
+    fun circleOwnerHasNoJoinButtonButMayPost() {
+        val phone = "13800000003" // the seeded owner of circle 3 (stubs/server/seed.json)
+        api("api/user/send-register-sms-code", mapOf("mobile" to phone))
+        api("api/user/register", mapOf("user_name" to "园林", "mobile" to phone, "password" to "secret1", "code" to StandIn.server.lastSmsCode(phone)))
+        TokenUtils.saveToken(api("api/user/app-login", mapOf("mobile" to phone, "password" to "secret1")).getAsJsonObject("data").get("token").asString)
+        val tab = circleTab()
+        tab.row(tab.topics().indexOfFirst { it.circle_id == "3" }).findViewById<View>(R.id.tvMoreComment).tap()
+        val circle = circleDetail(tab.main)
+        assertEquals("园林设计", circle.text(R.id.tv_circle_name))
+        assertFalse(circle.shown(R.id.tv_join))
+        assertTrue(circle.shown(R.id.tv_send))
+    }
+
+    @Test
+    fun aVideoPostUploadsACoverAndTheVideoAndTheServersRefusalIsShown() {
+        val token = loginNewUser().third
+        api("api/circle/circle-follow", mapOf("circle_id" to 2), token)
+        val (circle, post) = postScreen(circleTab())
+        post.type(R.id.et_content, "浇水记录")
+        val video = file("v.mp4", 7)
+        // the video's frame that MediaMetadataRetriever.getFrameAtTime() reads
+        ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        post.pick(R.id.tv_video, "video/mp4", video)
+        api("api/circle/circle-follow", mapOf("circle_id" to 2), token) // left the circle meanwhile
+        post.tap(R.id.bt_commit)
+        waitToast("请先加入圈子")
+        assertFalse(post.isFinishing)
+
+        api("api/circle/circle-follow", mapOf("circle_id" to 2), token)
+        post.tap(R.id.bt_commit)
+        posted(post, circle, "浇水记录")
+        val topic = api("api/circle/detail", mapOf("circle_id" to 2, "page" to 1)).getAsJsonObject("data")
+            .getAsJsonArray("topicList")[0].asJsonObject
+        assertEquals(7, download(topic.get("video").asString)[2].toInt())
+        assertTrue(download(topic.get("video_cover_pic").asString).isNotEmpty())
+    }
+
+    @Test
+    fun aMissingTopicShowsTheServersMessage() {
+        launch(CircleTopicDetialsActivity::class.java,
+            Intent().putExtra("type", "2").putExtra("position", 0).putExtra("topic_id", "999999"))
+        waitToast("话题不存在")
     }
 }

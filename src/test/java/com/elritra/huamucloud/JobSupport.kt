@@ -111,10 +111,13 @@ fun loginNewUser(): Triple<String, String, String> {
 }
 
 /**
- * Robolectric never destroys the activities of earlier tests, so they stay subscribed to the
- * static EventBus: each test starts with a fresh default bus.
+ * Each test starts afresh. Robolectric never destroys the activities of earlier tests, so they
+ * would stay subscribed to the static EventBus (a fresh default bus), and FileProvider keeps the
+ * first test's data folder in a static cache.
  */
-fun freshEventBus() {
+fun freshState() {
     org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance")
         .apply { isAccessible = true }.set(null, null)
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 }

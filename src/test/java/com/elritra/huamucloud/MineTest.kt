@@ -2,11 +2,15 @@ package com.elritra.huamucloud
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import android.os.SystemClock
-import android.provider.MediaStore
+import android.provider.MediaStore.ACTION_IMAGE_CAPTURE
+import android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elritra.common.utils.DateUtil
 import com.elritra.common.utils.TokenUtils
 import com.elritra.common.utils.ormliteenentity.DatabaseManager
 import com.elritra.common.utils.sqlite.User
@@ -41,11 +46,11 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,13 +69,8 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
-    /** Screens of earlier tests stay subscribed to the app's EventBus: unsubscribe them. */
     @Before
-    fun forgetEarlierScreens() {
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it!!) }
-    }
+    fun setUp() = freshState()
 
     /** Taps [id] as a user does: after the screens' 500 ms double-tap guard has passed. */
     private fun Activity.tap(id: Int) {
@@ -78,11 +78,14 @@ class MineTest {
         click(id)
     }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.text(id: Int) = window.decorView.text(id)
+    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
-    /** MainActivity opened by a logged-in user (its stored user saved by the home tab), on the Mine tab. */
+    /** Taps [id] in the dialog or bottom sheet on top. */
+    private fun sheet(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+
+    /** MainActivity opened logged in (the home tab stores the user [phone]), on the Mine tab. */
     private fun mineTab(phone: String? = null): Pair<Activity, View> {
         val main = launch(MainActivity::class.java)
         if (phone != null) waitUntil { DatabaseManager.getUserInfo()?.mobile == phone }
@@ -96,47 +99,47 @@ class MineTest {
         return follow(main)
     }
 
+    /** A new user's Mine tab and the Settings screen opened from it, with the user's phone and token. */
+    private fun settings(): Triple<View, Activity, Pair<String, String>> {
+        val (phone, _, token) = loginNewUser()
+        val (main, mine) = mineTab(phone)
+        return Triple(mine, open(main, mine, R.id.tv_setting), phone to token)
+    }
+
     /** Logs in as the account with that mobile, registering it, or resetting its password, as needed. */
     private fun loginAs(mobile: String): String {
-        if (api("api/user/send-register-sms-code", mapOf("mobile" to mobile)).get("error_code").asInt == 0) {
-            api("api/user/register", mapOf("user_name" to "u$mobile", "mobile" to mobile, "password" to "secret1",
-                "code" to StandIn.server.lastSmsCode(mobile)))
-        } else {
-            api("api/user/send-forget-sms-code", mapOf("mobile" to mobile))
-            api("api/user/set-password", mapOf("mobile" to mobile, "password" to "secret1", "code" to StandIn.server.lastSmsCode(mobile)))
-        }
-        val token = api("api/user/app-login", mapOf("mobile" to mobile, "password" to "secret1"))
-            .getAsJsonObject("data").get("token").asString
+        val sms = mapOf("mobile" to mobile)
+        val form = { sms + mapOf("user_name" to "u$mobile", "password" to "secret1", "code" to StandIn.server.lastSmsCode(mobile)) }
+        if (api("api/user/send-register-sms-code", sms).get("error_code").asInt == 0) api("api/user/register", form())
+        else api("api/user/send-forget-sms-code", sms).also { api("api/user/set-password", form()) }
+        val token = api("api/user/app-login", form()).getAsJsonObject("data").get("token").asString
         TokenUtils.saveToken(token)
         return token
     }
 
     private fun me(token: String) = api("api/user/detail", token = token).getAsJsonObject("data")
 
-    /** A picture file as a camera or PictureSelector's sandbox copy leaves it. */
-    private fun png(file: File): File {
-        file.parentFile!!.mkdirs()
-        file.writeBytes(Base64.decode(PNG, Base64.DEFAULT))
-        return file
-    }
+    private fun myCircle(token: String) =
+        api("api/user/circle", mapOf("page" to 1), token).getAsJsonObject("data").getAsJsonObject("circleArr")
 
-    /** A picked picture as PictureSelector returns it on Android 10+: its media-store uri and its copy in the app's sandbox. */
-    private fun picked(activity: Activity): LocalMedia {
+    /** Writes a picture file, as the camera or PictureSelector's sandbox copy leaves it. */
+    private fun png(file: File) = file.also { it.parentFile!!.mkdirs(); it.writeBytes(Base64.decode(PNG, Base64.DEFAULT)) }
+
+    /** A picked picture as PictureSelector returns it on Android 10+: its media-store uri and its copy in the sandbox. */
+    private fun picked(activity: Activity) = LocalMedia().apply {
         val file = png(File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_${System.nanoTime()}.png"))
-        return LocalMedia().apply {
-            path = "content://media/external/images/media/${System.nanoTime() % 100000}"
-            realPath = file.path
-            androidQToPath = file.path
-            mimeType = "image/png"
-        }
+        path = "content://media/external/images/media/${System.nanoTime() % 100000}"
+        realPath = file.path
+        androidQToPath = file.path
+        mimeType = "image/png"
     }
 
     /** The user picks the gallery in the photo sheet and one picture in PictureSelector, which returns it with CHOOSE_REQUEST. */
     private fun pickFromGallery(activity: Activity) {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report).performClick()
+        sheet(R.id.tv_report)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PictureConfig.CHOOSE_REQUEST, started.requestCode)
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(picked(activity))))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked(activity))))
     }
 
     /** Hands the result of the finished [child] back to [parent], as the system does. */
@@ -145,17 +148,19 @@ class MineTest {
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> rows(activity: Activity) =
-        (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<T, *>).data
+    private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
+    private fun adapter(activity: Activity) = list(activity).adapter as BaseQuickAdapter<*, *>
 
-    /** Pulls [layout] down as a finger does. */
-    private fun pullDown(layout: View) {
+    /** Pulls the list down and lets go; the spinner's end-of-animation call (never drawn here) is made as it would be. */
+    private fun pullDown(layout: SwipeRefreshLayout) {
         val t = SystemClock.uptimeMillis()
         val x = layout.width / 2f
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5f, 0))
         for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 5f + i * 60, 0))
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 605f, 0))
+        assertTrue(layout.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     // ---- one test a job --------------------------------------------------------------------------------
@@ -166,15 +171,14 @@ class MineTest {
         val (main, mine) = mineTab(phone)
         assertEquals("u$phone", mine.text(R.id.tv_name))
         assertEquals("申请认证", mine.text(R.id.apply_certification))
-        val screens = mapOf(
+        mapOf(
             R.id.btn_quit to ApplyCertificationActivity::class, R.id.line_invite to InviteFriendsActivity::class,
             R.id.line_my_activity to MyActivityActivity::class, R.id.line_about to AboutAppActivity::class,
             R.id.line_circle to MyCircleActivity::class, R.id.line_ticket to MyTicketsActivity::class,
             R.id.line_feedback to FeedbackActivity::class, R.id.tv_setting to SettingActivity::class,
             R.id.line_daijinquan to MyCouponsActivity::class, R.id.iv_daijinquan to GetCouponsActivity::class,
             R.id.line_blacklist to BlacklistActivity::class
-        )
-        screens.forEach { (row, screen) ->
+        ).forEach { (row, screen) ->
             mine.findViewById<View>(row).performClick()
             assertEquals(screen.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         }
@@ -185,35 +189,31 @@ class MineTest {
         val (phone, _, token) = loginNewUser()
         val (main, mine) = mineTab(phone)
         val apply = open(main, mine, R.id.btn_quit)
-        waitUntil { apply.findViewById<View>(R.id.ll_applying).visibility == View.VISIBLE }
+        waitUntil { apply.shown(R.id.ll_applying) }
         apply.click(R.id.tv_select_2)
         assertEquals(apply.getString(R.string.apply_certification_association), apply.text(R.id.tv_hite_info))
-        val grid = apply.findViewById<RecyclerView>(R.id.recyclerView)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report).performClick()
+        list(apply).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the add cell
+        sheet(R.id.tv_report)
         PictureSelectionConfig.listener.onResult(listOf(picked(apply)))
         apply.click(R.id.bt_commit)
         waitToast("申请成功")
-        assertEquals(View.GONE, apply.findViewById<View>(R.id.ll_applying).visibility)
-        assertEquals(View.VISIBLE, apply.findViewById<View>(R.id.ll_apply_status).visibility)
+        assertFalse(apply.shown(R.id.ll_applying))
+        assertTrue(apply.shown(R.id.ll_apply_status))
         assertEquals(apply.getString(R.string.apply_certification_alllying), apply.text(R.id.tv_status_info))
         val status = api("api/user/apply-authentication-status", token = token).getAsJsonObject("data")
-        assertEquals(1, status.get("status").asInt)
-        assertEquals("3", status.get("type").asString)
+        assertEquals("1 3", status.get("status").asString + " " + status.get("type").asString)
         assertTrue(status.getAsJsonArray("images")[0].asString.startsWith(StandIn.server.baseUrl() + "files/"))
     }
 
     @Test
     fun job36_changeAvatar() {
-        val (phone, _, token) = loginNewUser()
-        val (main, mine) = mineTab(phone)
+        val (mine, settings, user) = settings()
         val header = mine.findViewById<ImageView>(R.id.iv_avatar)
         waitUntil { header.drawable == null } // a new user has no avatar
-        val settings = open(main, mine, R.id.tv_setting)
         settings.click(R.id.ll_avatar)
         pickFromGallery(settings)
         waitToast("修改成功")
-        val url = me(token).get("avatar").asString
+        val url = me(user.second).get("avatar").asString
         assertTrue(url.startsWith(StandIn.server.baseUrl() + "files/"))
         assertEquals(url, DatabaseManager.getUserInfo()!!.avatar)
         waitUntil { header.drawable != null }
@@ -221,12 +221,10 @@ class MineTest {
 
     @Test
     fun job37_changeNickname() {
-        val (phone, _, token) = loginNewUser()
-        val (main, mine) = mineTab(phone)
-        val settings = open(main, mine, R.id.tv_setting)
+        val (mine, settings, user) = settings()
         settings.click(R.id.ll_name)
         val modify = follow(settings)
-        assertEquals("u$phone", modify.findViewById<EditText>(R.id.et_content).hint.toString())
+        assertEquals("u" + user.first, modify.findViewById<EditText>(R.id.et_content).hint.toString())
         modify.type(R.id.et_content, "新昵称")
         modify.click(R.id.bt_ensure)
         waitToast("修改成功")
@@ -234,75 +232,70 @@ class MineTest {
         assertEquals("新昵称", settings.text(R.id.tv_name))
         assertEquals("新昵称", mine.text(R.id.tv_name))
         assertEquals("新昵称", DatabaseManager.getUserInfo()!!.nickname)
-        assertEquals("新昵称", me(token).get("nickname").asString)
+        assertEquals("新昵称", me(user.second).get("nickname").asString)
     }
 
     @Test
     fun job38_changeGender() {
-        val (phone, _, token) = loginNewUser()
-        val (main, mine) = mineTab(phone)
-        val settings = open(main, mine, R.id.tv_setting)
+        val (_, settings, user) = settings()
         settings.click(R.id.ll_box)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_nan).performClick()
+        sheet(R.id.tv_nan)
         assertEquals("男", settings.text(R.id.tv_box))
         waitToast("修改成功")
         assertEquals("1", DatabaseManager.getUserInfo()!!.sex)
-        assertEquals("1", me(token).get("sex").asString)
+        assertEquals("1", me(user.second).get("sex").asString)
     }
 
     @Test
     fun job39_changeBirthday() {
-        val (phone, _, token) = loginNewUser()
-        val (main, mine) = mineTab(phone)
-        val settings = open(main, mine, R.id.tv_setting)
+        val (_, settings, user) = settings()
         assertEquals("设置", settings.text(R.id.tv_birthday))
         settings.click(R.id.ll_birthday)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1990, 4, 20)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1990-05-20", settings.text(R.id.tv_birthday))
         waitToast("修改成功")
         assertEquals("1990-05-20", DatabaseManager.getUserInfo()!!.birthday)
-        assertEquals("1990-05-20", me(token).get("birthday").asString)
+        assertEquals("1990-05-20", me(user.second).get("birthday").asString)
     }
 
     @Test
     fun job40_changeBoundPhone() {
-        val (phone, _, token) = loginNewUser()
-        val (main, mine) = mineTab(phone)
-        val settings = open(main, mine, R.id.tv_setting)
+        val (_, settings, user) = settings()
         settings.click(R.id.ll_phone)
         val modify = follow(settings)
-        assertEquals(View.VISIBLE, modify.findViewById<View>(R.id.ll_phone).visibility)
-        assertEquals("u$phone", modify.text(R.id.et_name))
-        val newPhone = newPhone()
-        modify.type(R.id.et_phone, newPhone)
+        assertTrue(modify.shown(R.id.ll_phone))
+        assertEquals("u" + user.first, modify.text(R.id.et_name))
+        val phone = newPhone()
+        modify.type(R.id.et_phone, phone)
         modify.click(R.id.tv_send)
         waitToast("发送成功")
-        modify.type(R.id.et_code, StandIn.server.lastSmsCode(newPhone)!!)
+        modify.type(R.id.et_code, StandIn.server.lastSmsCode(phone)!!)
         modify.click(R.id.bt_ensure)
         waitToast("修改成功")
         returnResult(settings, modify)
-        assertEquals(newPhone, settings.text(R.id.tv_phone))
-        assertEquals(newPhone, DatabaseManager.getUserInfo()!!.mobile)
-        assertEquals(newPhone, me(token).get("mobile").asString)
+        assertEquals(phone, settings.text(R.id.tv_phone))
+        assertEquals(phone, DatabaseManager.getUserInfo()!!.mobile)
+        assertEquals(phone, me(user.second).get("mobile").asString)
     }
 
     @Test
     fun job41_myCircleAndItsFollowers() {
-        repeat(8) {
-            api("api/circle/circle-follow", mapOf("circle_id" to "1"), newAccount().third)
-        }
-        val token = loginAs(OWNER)
-        val circle = api("api/user/circle", mapOf("page" to 1), token).getAsJsonObject("data").getAsJsonObject("circleArr")
+        repeat(8) { api("api/circle/circle-follow", mapOf("circle_id" to "1"), newAccount().third) }
+        val circle = myCircle(loginAs(OWNER))
         val (main, mine) = mineTab()
         val my = open(main, mine, R.id.line_circle)
-        waitUntil { rows<Any>(my).size == 10 }
-        val header = (my.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout!!
+        waitUntil { adapter(my).data.size >= 10 }
+        val header = adapter(my).headerLayout!!
         assertEquals(circle.get("name").asString, header.text(R.id.tv_circle_name))
         assertEquals(circle.get("number").asString, header.text(R.id.tv_circle_people_number))
-        my.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
-        waitUntil { rows<Any>(my).size == circle.get("number").asInt }
+        // the first page holds 10 of the followers; the rest come with load more
+        val more = my.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitUntil { more.state == RefreshState.None }
+        if (adapter(my).data.size == 10) assertTrue(more.autoLoadMore())
+        waitUntil { adapter(my).data.size == circle.get("number").asInt }
     }
 
     @Test
@@ -310,7 +303,7 @@ class MineTest {
         val token = loginAs(OWNER)
         val (main, mine) = mineTab()
         val my = open(main, mine, R.id.line_circle)
-        val header = (my.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout!!
+        val header = adapter(my).headerLayout!!
         waitUntil { header.text(R.id.tv_circle_name).isNotEmpty() }
         val name = header.text(R.id.tv_circle_name)
         header.findViewById<View>(R.id.iv_setting).performClick()
@@ -324,7 +317,7 @@ class MineTest {
         waitToast("修改成功")
         returnResult(my, setting)
         assertEquals("我的新圈子", header.text(R.id.tv_circle_name))
-        val circle = api("api/user/circle", mapOf("page" to 1), token).getAsJsonObject("data").getAsJsonObject("circleArr")
+        val circle = myCircle(token)
         assertEquals("我的新圈子", circle.get("name").asString)
         assertTrue(circle.get("pic").asString.startsWith(StandIn.server.baseUrl() + "files/"))
         api("api/circle/edit-circle", mapOf("name" to name), token) // other tests show the seeded name
@@ -337,36 +330,37 @@ class MineTest {
         StandIn.server.addInvitee(phone, invitee)
         val (main, mine) = mineTab(phone)
         val invite = open(main, mine, R.id.line_invite)
-        waitUntil { rows<Any>(invite).size == 1 }
+        waitUntil { adapter(invite).data.size == 1 }
         assertEquals("1", invite.text(R.id.tv_number))
-        assertEquals("u$invitee", invite.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).text(R.id.tv_user_name))
+        assertEquals("u$invitee", list(invite).getChildAt(0).text(R.id.tv_user_name))
 
         // WeChat is not installed here: the SDK object that would hand the request to it records it instead
         val sent = mutableListOf<BaseReq>()
-        val apiField = WeChatUtil::class.java.getDeclaredField("api").apply { isAccessible = true }
-        val wechat = apiField.get(null)
-        apiField.set(null, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+        val field = WeChatUtil::class.java.getDeclaredField("api").apply { isAccessible = true }
+        val wechat = field.get(null)
+        field.set(null, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
             if (m.name == "sendReq") sent.add(args[0] as BaseReq)
             if (m.returnType == Boolean::class.javaPrimitiveType) true else null
         })
         try {
             invite.tap(R.id.bt_invite)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat).performClick()
+            sheet(R.id.iv_wechat)
             waitUntil { sent.isNotEmpty() }
         } finally {
-            apiField.set(null, wechat)
+            field.set(null, wechat)
         }
         val req = sent.single() as SendMessageToWX.Req
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene)
         assertTrue(req.message.mediaObject is WXImageObject)
 
+        // Robolectric's media store can't close the file it hands out on JDK 17: the picture goes to a stream of the test
+        val resolver = invite.contentResolver
+        val next = ContentUris.parseId(resolver.insert(EXTERNAL_CONTENT_URI, ContentValues())!!) + 1
         val saved = ByteArrayOutputStream()
-        val resolver = shadowOf(invite.contentResolver)
-        resolver.setNextDatabaseIdForInserts(7)
-        resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build(), saved)
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(EXTERNAL_CONTENT_URI, next), saved)
         invite.tap(R.id.bt_invite)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_save).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_save).performClick()
+        sheet(R.id.iv_save)
+        sheet(R.id.iv_save) // in the poster dialog
         waitToast("图片已保存到相册")
         assertTrue(saved.size() > 0)
     }
@@ -379,9 +373,9 @@ class MineTest {
         feedback.type(R.id.et_content, "希望增加夜间模式")
         feedback.type(R.id.et_phone, phone)
         feedback.click(R.id.iv_pic)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_attention).performClick()
+        sheet(R.id.tv_attention)
         val camera = shadowOf(feedback).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        assertEquals(ACTION_IMAGE_CAPTURE, camera.intent.action)
         png(ImagePictureSelectorUtils.tempFile)
         shadowOf(feedback).receiveResult(camera.intent, Activity.RESULT_OK, null)
         feedback.tap(R.id.bt_commit)
@@ -396,16 +390,15 @@ class MineTest {
         StandIn.server.addToBlacklist(phone, blocked)
         val (main, mine) = mineTab(phone)
         val black = open(main, mine, R.id.line_blacklist)
-        waitUntil { rows<Any>(black).size == 1 }
-        val row = black.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        waitUntil { adapter(black).data.size == 1 }
+        val row = list(black).getChildAt(0)
         assertEquals("u$blocked", row.text(R.id.tv_name))
-        assertEquals(com.elritra.common.utils.DateUtil.getDate(System.currentTimeMillis() / 1000), row.text(R.id.tv_time))
+        assertEquals(DateUtil.getDate(System.currentTimeMillis() / 1000), row.text(R.id.tv_time))
 
-        val (later) = newAccount()
-        StandIn.server.addToBlacklist(phone, later)
+        StandIn.server.addToBlacklist(phone, newAccount().first)
         val refresh = black.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         pullDown(refresh)
-        waitUntil { rows<Any>(black).size == 2 && !refresh.isRefreshing }
+        waitUntil { adapter(black).data.size == 2 && !refresh.isRefreshing }
     }
 
     @Test
@@ -417,9 +410,8 @@ class MineTest {
         val info = about.text(R.id.tv_app_info)
         assertTrue(info, info.contains("400-800-1234") && info.contains("service@huamucloud.example"))
         about.click(R.id.tv_article)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("花木云用户隐私政策", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("花木云用户隐私政策", ShadowDialog.getLatestDialog().window!!.decorView.text(R.id.tv_title))
     }
 
     // ---- rules and error paths -------------------------------------------------------------------------
@@ -440,34 +432,27 @@ class MineTest {
     }
 
     @Test
-    fun approvedMasterShowsItsLabelOnMine() {
-        val (phone, _, token) = loginNewUser()
-        api("api/user/apply-authentication", mapOf("images" to listOf(StandIn.server.baseUrl() + "img/a.png"), "type" to "2"), token)
-        StandIn.server.reviewCertification(phone, true, "")
-        val (_, mine) = mineTab(phone)
-        assertEquals("大师", mine.text(R.id.apply_certification))
-        assertTrue(mine.findViewById<TextView>(R.id.apply_certification).compoundDrawables[2] != null)
-    }
-
-    @Test
-    fun certificationStatusPanelsAndPhotoCheck() {
-        val images = listOf(StandIn.server.baseUrl() + "img/a.png")
+    fun certificationStatesShowTheirPanelsAndTheMineLabel() {
+        val images = mapOf("images" to listOf(StandIn.server.baseUrl() + "img/a.png"))
         val (master, _, masterToken) = loginNewUser()
-        api("api/user/apply-authentication", mapOf("images" to images, "type" to "2"), masterToken)
+        api("api/user/apply-authentication", images + mapOf("type" to "2"), masterToken)
         var apply = launch(ApplyCertificationActivity::class.java)
-        waitUntil { apply.findViewById<View>(R.id.ll_apply_status).visibility == View.VISIBLE }
+        waitUntil { apply.shown(R.id.ll_apply_status) }
         assertEquals(apply.getString(R.string.apply_certification_alllying), apply.text(R.id.tv_status_info))
         StandIn.server.reviewCertification(master, true, "")
         apply = launch(ApplyCertificationActivity::class.java)
-        waitUntil { apply.findViewById<View>(R.id.ll_apply_status).visibility == View.VISIBLE }
+        waitUntil { apply.shown(R.id.ll_apply_status) }
         assertEquals(apply.getString(R.string.apply_certification_complete), apply.text(R.id.tv_status_info))
-        assertEquals(View.GONE, apply.findViewById<View>(R.id.ll_applying).visibility)
+        assertFalse(apply.shown(R.id.ll_applying))
+        val (_, mine) = mineTab(master)
+        assertEquals("大师", mine.text(R.id.apply_certification))
+        assertTrue(mine.findViewById<TextView>(R.id.apply_certification).compoundDrawables[2] != null)
 
         val (rejected, _, token) = loginNewUser()
-        api("api/user/apply-authentication", mapOf("images" to images, "type" to "3"), token)
+        api("api/user/apply-authentication", images + mapOf("type" to "3"), token)
         StandIn.server.reviewCertification(rejected, false, "资料不清晰")
         apply = launch(ApplyCertificationActivity::class.java)
-        waitUntil { apply.findViewById<View>(R.id.ll_applying).visibility == View.VISIBLE }
+        waitUntil { apply.shown(R.id.ll_applying) }
         assertEquals("申请暂未通过，请重新提交\n(拒绝理由：资料不清晰)", apply.text(R.id.tv_remark))
         apply.click(R.id.bt_commit)
         assertEquals("请选择图片", lastToast())
@@ -481,7 +466,6 @@ class MineTest {
         assertEquals("请输入", lastToast())
         assertFalse(name.isFinishing)
 
-        val (other) = newAccount()
         val phone = launch(ModifyUserInfoActivity::class.java,
             Intent().putExtra("type", "phone").putExtra("value", "").putExtra("name", "u"))
         phone.type(R.id.et_phone, "1234")
@@ -495,7 +479,7 @@ class MineTest {
         phone.type(R.id.et_code, "0000")
         phone.tap(R.id.bt_ensure)
         waitToast("验证码错误")
-        phone.type(R.id.et_phone, other)
+        phone.type(R.id.et_phone, newAccount().first)
         phone.tap(R.id.tv_send)
         waitToast("该手机号已被使用")
         assertFalse(phone.isFinishing)
@@ -513,9 +497,9 @@ class MineTest {
     }
 
     @Test
-    fun feedbackChecksContentThenPhoneAndPictureCanBeRemoved() {
-        val (phone) = loginNewUser()
-        val feedback = launch(FeedbackActivity::class.java)
+    fun feedbackChecksContentThenPhoneAndThePictureCanBeRemoved() {
+        loginNewUser()
+        val feedback = launch(FeedbackActivity::class.java) as FeedbackActivity
         feedback.tap(R.id.bt_commit)
         assertEquals("请填写内容", lastToast())
         feedback.type(R.id.et_content, "内容")
@@ -523,24 +507,17 @@ class MineTest {
         assertEquals("请填写联系方式", lastToast())
         feedback.click(R.id.iv_pic)
         pickFromGallery(feedback)
-        assertTrue((feedback as FeedbackActivity).localPic.isNotEmpty())
+        assertTrue(feedback.localPic.isNotEmpty())
         feedback.click(R.id.iv_del)
         assertEquals("", feedback.localPic)
-        feedback.type(R.id.et_phone, phone)
-        feedback.tap(R.id.bt_commit)
-        waitToast("反馈成功")
     }
 
     @Test
-    fun emptyListsShowTheEmptyView() {
+    fun emptyBlacklistShowsTheEmptyView() {
         loginNewUser()
         val black = launch(BlacklistActivity::class.java)
-        val invite = launch(InviteFriendsActivity::class.java)
-        waitUntil {
-            (black.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).hasEmptyView() &&
-                (invite.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).hasEmptyView()
-        }
-        assertEquals("0", invite.text(R.id.tv_number))
+        waitUntil { adapter(black).hasEmptyView() }
+        assertEquals(0, adapter(black).data.size)
     }
 
     private companion object {

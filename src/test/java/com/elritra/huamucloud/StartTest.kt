@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class StartTest {
 
     @Before
-    fun setUp() = freshEventBus()
+    fun setUp() = freshState()
 
     private fun mainFragments(main: Activity) = (main as MainActivity).supportFragmentManager.fragments
 

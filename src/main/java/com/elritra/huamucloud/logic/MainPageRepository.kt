@@ -135,6 +135,7 @@ class MainPageRepository private constructor(
     suspend fun requestUpdateCouponsStatus(map: Any?): CouponsBean = updateCouponsStatus(map)
     suspend fun requestBlackList(map: Any?): BlackListBean = getBlackList(map)
     suspend fun requestReportType(map: Any?): ReportBean = getReportType(map)
+    suspend fun requestAddReport(map: Any?): EmptyBean = addReport(map)
 
     /**
      * Every helper below follows one pattern: switch to Dispatchers.IO, make exactly one network
@@ -286,4 +287,7 @@ class MainPageRepository private constructor(
 
     private suspend fun getReportType(map: Any?) =
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchReportType(map!!) }
+
+    private suspend fun addReport(map: Any?) =
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchAddReport(map!!) }
 }

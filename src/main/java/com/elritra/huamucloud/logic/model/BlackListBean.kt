@@ -12,6 +12,17 @@ data class BlackListBean(
      */
     data class Data(
         val usersCount: String,
-        val poster_img: String
+        val poster_img: String,
+        val list: List<BlackUser>
+    )
+
+    /**
+     * One blocked user; create_time is when it was blocked, in seconds.
+     */
+    data class BlackUser(
+        val id: Int,
+        val nickname: String,
+        val avatar: String,
+        val create_time: Long
     )
 }

@@ -190,6 +190,9 @@ class EyepetizerNetwork {
     suspend fun fetchReportType(map: Any) =
         mainPageService.getReportType(map).await()
 
+    suspend fun fetchAddReport(map: Any) =
+        mainPageService.addReport(map).await()
+
     /**
      * enqueue 异步网络请求
      * @suspendCoroutine函数必须在协程作用域或者挂起函数中调用

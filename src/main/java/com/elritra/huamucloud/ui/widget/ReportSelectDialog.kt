@@ -73,7 +73,6 @@ class ReportSelectDialog(
             }
 
         })
-        adapter.addData(adapter.data)
         initLiatener()
     }
 

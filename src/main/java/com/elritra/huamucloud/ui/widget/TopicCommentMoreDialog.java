@@ -97,7 +97,7 @@ public class TopicCommentMoreDialog {
                     int position = data.size();
                     // getUserInfo's result is dereferenced without a check.
                     User.Data user = DatabaseManager.getUserInfo();
-                    CircleTopicDetials.TopicComment topicComment = new CircleTopicDetials.TopicComment(0, commentText, System.currentTimeMillis(),
+                    CircleTopicDetials.TopicComment topicComment = new CircleTopicDetials.TopicComment(0, commentText, System.currentTimeMillis() / 1000,
                             "1", "",
                             user.getId(), user.getNickname(), user.getAvatar(), user.getType(),
                             "2","",reply_comment_user_name);

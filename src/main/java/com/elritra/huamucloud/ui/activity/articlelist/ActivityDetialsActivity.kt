@@ -137,7 +137,7 @@ class ActivityDetialsActivity : BaseActivity() {
             bt_commit.setBackgroundResource(R.drawable.bg_rect_theme_gray_5)
 
         } else {
-            if (data.is_join == "1") {
+            if (data.is_join != "1") {
                 join_status = "2"
                 bt_commit.text = "立即报名"
             } else {

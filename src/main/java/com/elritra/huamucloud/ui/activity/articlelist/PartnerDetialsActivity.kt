@@ -85,9 +85,10 @@ class PartnerDetialsActivity : BaseActivity() {
             findViewById<WebView>(R.id.webview).settings.javaScriptEnabled = false
             findViewById<WebView>(R.id.webview).clearHistory()
             val parent: ViewGroup = findViewById<WebView>(R.id.webview).parent as ViewGroup
-            parent.removeView(findViewById<WebView>(R.id.webview))
+            val webView = findViewById<WebView>(R.id.webview)
+            parent.removeView(webView)
             //销毁当前WebView
-            findViewById<WebView>(R.id.webview).destroy()
+            webView.destroy()
             findViewById<WebView>(R.id.webview)
         }
         super.onDestroy()

@@ -16,7 +16,7 @@ class BlackListViewModel(repository: MainPageRepository) : ViewModel() {
 	 */
 	var page: Int = 1
 
-	var dataList = arrayListOf<BlackListBean.Data>()
+	var dataList = arrayListOf<BlackListBean.BlackUser>()
 
 	private var requestParamLiveData = MutableLiveData<Any>()
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.elritra.common.extension.dp2px
+import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.TitleBar
 import com.elritra.common.ui.widget.recycler.DividerItemDecoration
@@ -45,8 +46,24 @@ class BlacklistActivity : BaseActivity() {
 	
 	private fun observe() {
 		viewModel.dataListLiveData.observe(this) { result ->
-			val bean = result.getOrNull()
-			when (bean?.error_code) {}
+			// Every answer, a failed one too, ends the pull-to-refresh spinner.
+			findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+			val bean = result.getOrNull() ?: return@observe
+			when (bean.error_code) {
+				0 -> {
+					val list = bean.data.list
+					// Page 1 (the first load and a refresh) replaces the rows; later pages append.
+					if (viewModel.page == 1) {
+						if (list.isEmpty()) mAdapter.setEmptyView(R.layout.empty_view_top)
+						mAdapter.setList(list)
+					} else {
+						mAdapter.addData(list)
+					}
+					// An empty page means there is nothing more to load.
+					if (list.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd() else mAdapter.loadMoreModule.loadMoreComplete()
+				}
+				else -> bean.message.showToast()
+			}
 		}
 	}
 	

@@ -338,7 +338,7 @@ class ApplyCertificationActivity : BaseActivity() {
                         return
                     }
                     if (mAdapter!!.data.size < 10) {
-                        val list = mutableListOf<LocalMedia>()
+                        val list = mAdapter!!.data.toMutableList()
                         list.add(
                             LocalMedia().apply {
                                 path = ImagePictureSelectorUtils.tempFile.absolutePath

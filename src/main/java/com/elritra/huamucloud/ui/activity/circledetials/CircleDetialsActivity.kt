@@ -228,6 +228,9 @@ class CircleDetialsActivity : BaseActivity() {
                 }
             })
         }
+        if (!getViewModel().requestsetLikeTopicLiveData.hasObservers()) {
+            getViewModel().requestsetLikeTopicLiveData.observe(this, Observer {})
+        }
         if (!getViewModel().requestJoinCircleLiveData.hasObservers()) {
             getViewModel().requestJoinCircleLiveData.observe(this, Observer { result ->
                 dismissDialog()

@@ -59,7 +59,7 @@ class CircleDetialsViewModel(repository: MainPageRepository) : ViewModel() {
     val requestsetLikeTopicLiveData = Transformations.switchMap(requestsetLikeTopicLiveData_) { param ->
         liveData() {
             val result = try {
-                val result= repository.refreshJoinCircle(param)
+                val result= repository.refreshCircleTopicLike(param)
                 Result.success(result)
             } catch (e: Exception) {
                 Result.failure<EmptyBean>(e)

@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity() {
         map["secret"] = WeChatUtil.Wechat_App_Secret
         map["code"] = code
         map["grant_type"] = "authorization_code"
-        OkHttpUtils.get().url("https://api.weixin.qq.com/sns/oauth2/access_token").addParams("appid",WeChatUtil.WECHAT_APP_ID)
+        OkHttpUtils.get().url(System.getProperty("wechat.oauth.url", "https://api.weixin.qq.com/sns/oauth2/access_token")).addParams("appid",WeChatUtil.WECHAT_APP_ID)
             .addParams("secret",WeChatUtil.Wechat_App_Secret)
             .addParams("code",code)
             .addParams("grant_type","authorization_code")

@@ -294,7 +294,7 @@ class ReleaseNewsActivity : BaseActivity() {
             } else {
                 // Accepts the photo only while the grid holds fewer than 10 items.
                 if (mAdapter!!.data.size < 10) {
-                    val result: MutableList<LocalMedia> = ArrayList()
+                    val result: MutableList<LocalMedia> = ArrayList(mAdapter!!.data)
                     result.add(
                         LocalMedia().apply {
                             path = ImagePictureSelectorUtils.tempFile!!.absolutePath

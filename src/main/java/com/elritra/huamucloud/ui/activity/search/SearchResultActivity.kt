@@ -91,7 +91,7 @@ class SearchResultActivity : BaseActivity() {
             val dataList = result.getOrNull()
             dataList?.let {
                 if (it.error_code == 0) {
-                    if (dataList.data.isNullOrEmpty() && viewModel.dataList.isEmpty()) {
+                    if (dataList.data.isNullOrEmpty() && viewModel.searchList.isEmpty()) {
                         // 没有数据
                         refreshLayout.closeHeaderOrFooter()
                         circleDetialsAdapter.setEmptyView(R.layout.empty_view)
@@ -99,7 +99,7 @@ class SearchResultActivity : BaseActivity() {
                     }
                     // An empty page after earlier results means the end was reached; returning
                     // here also leaves page unchanged.
-                    if (dataList.data.isNullOrEmpty() && viewModel.dataList.isNotEmpty()) {
+                    if (dataList.data.isNullOrEmpty() && viewModel.searchList.isNotEmpty()) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                         return@Observer
                     }

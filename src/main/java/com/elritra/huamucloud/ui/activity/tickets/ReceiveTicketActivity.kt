@@ -60,7 +60,7 @@ class ReceiveTicketActivity : BaseActivity() {
             if (isReceive) {
                 UiSwitch.bundle(this@ReceiveTicketActivity,MyTicketsDetialsActivity::class.java,BUN().putString("id",""+viewModel.id).ok())
             }else{
-                UniversalDialogUtils.showShareDialog(this@ReceiveTicketActivity, "6", "/pages/receiveticket/receiveticket?id=3"+viewModel.id, "","","")
+                UniversalDialogUtils.showShareDialog(this@ReceiveTicketActivity, "6", "/pages/receiveticket/receiveticket?id="+viewModel.id, "","","")
             }
         }))
 

@@ -201,10 +201,11 @@ class CircleFragment : BaseFragment() {
                             val listType = object : TypeToken<List<ReportBean.Data>>() {}.type
                             val data: ArrayList<ReportBean.Data> =
                                 Gson().fromJson(strReport, listType)
+                            viewModel.topic_id = item.id
                             ReportSelectDialog(context, data,
                                 object : Constans.Choose2Result {
                                     override fun ChooseData(key: String, title: String) {
-                                        viewModel.report()
+                                        viewModel.report(title)
                                     }
                                 }).show()
                         }
@@ -243,6 +244,9 @@ class CircleFragment : BaseFragment() {
             // The empty body only keeps this LiveData active while the view lives; its results are
             // ignored.
             viewModel.requestsetLikeTopicLiveData.observe(viewLifecycleOwner, {})
+        }
+        if (!viewModel.requestAddReportLiveData.hasObservers()) {
+            viewModel.requestAddReportLiveData.observe(viewLifecycleOwner, {})
         }
         if (!viewModel.getDataListLiveData().hasObservers()) {
             viewModel.getDataListLiveData().observe(viewLifecycleOwner, { result ->

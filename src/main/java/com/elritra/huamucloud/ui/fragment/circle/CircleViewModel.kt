@@ -65,7 +65,7 @@ class CircleViewModel(repository: MainPageRepository) : ViewModel() {
     val requestAddReportLiveData: LiveData<Result<EmptyBean>> = Transformations.switchMap(requestAddReportLiveData_){
         liveData {
             val result = try {
-                Result.success(repository.refreshCircleTopicLike(it as MutableMap<String, String>))
+                Result.success(repository.requestAddReport(it as MutableMap<String, String>))
             } catch (e : Exception){
                 Result.failure<EmptyBean>(e)
             }
@@ -88,9 +88,10 @@ class CircleViewModel(repository: MainPageRepository) : ViewModel() {
     }
 
 
-    fun report(){
+    fun report(type_id: String){
         val map = mutableMapOf<String,String>()
         map["topic_id"] = topic_id
+        map["type_id"] = type_id
         requestAddReportLiveData_.value = map
     }
 

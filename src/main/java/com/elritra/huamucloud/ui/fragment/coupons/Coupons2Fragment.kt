@@ -74,7 +74,7 @@ class Coupons2Fragment : BaseFragment() {
         mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.page2 += 1
-            viewModel.getMyCouponsList()
+            viewModel.getMyCouponsList2()
         }
     }
 
@@ -171,7 +171,7 @@ class Coupons2Fragment : BaseFragment() {
             is RefreshEvent -> {
                 // Only RefreshEvents aimed at this fragment class trigger a reload.
                 if (this::class.java == messageEvent.activityClass) {
-                    viewModel.getMyCouponsList()
+                    viewModel.getMyCouponsList2()
                 }
             }
         }

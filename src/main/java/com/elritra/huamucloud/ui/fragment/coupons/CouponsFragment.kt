@@ -136,7 +136,7 @@ class CouponsFragment : BaseFragment() {
             refreshLayout.isRefreshing = false
             // Resetting to page 1 makes the response replace the list instead of appending to it.
             viewModel.page= 1
-            viewModel.getMyCouponsList2()
+            viewModel.getMyCouponsList()
         }
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (CommonUtils.isFastClick()) {
