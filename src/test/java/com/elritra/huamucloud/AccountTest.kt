@@ -3,7 +3,6 @@ package com.elritra.huamucloud
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,10 +17,7 @@ import com.elritra.huamucloud.ui.activity.SettingActivity
 import com.elritra.huamucloud.ui.activity.login.LoginActivity
 import com.elritra.huamucloud.ui.activity.register.RegisterActivity
 import com.elritra.huamucloud.ui.fragment.mine.MineFragment
-import com.elritra.huamucloud.wxapi.WXEntryActivity
 import com.elritra.huamucloud.wxapi.WeChatUtil
-import com.tencent.mm.opensdk.channel.a.a as WxChecksum
-import com.tencent.mm.opensdk.constants.Build as WxBuild
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,28 +37,11 @@ class AccountTest {
     @Before
     fun setUp() = freshState()
 
-    /** Taps [id] as a user does: after the screens' 500 ms double-tap guard has passed. */
-    private fun Activity.tap(id: Int) {
-        Thread.sleep(510)
-        click(id)
-    }
-
     private fun register(type: String) = launch(RegisterActivity::class.java, Intent().putExtra("type", type))
 
-    /** Plays WeChat's part after an auth request: it starts the app's WXEntryActivity with the SDK's response. */
-    private fun wechatAnswers(errCode: Int, code: String?) {
-        val resp = SendAuth.Resp().apply { this.errCode = errCode; this.code = code; state = "huamucloud_login" }
-        val extras = Bundle().also { resp.toBundle(it) }
-        val content = "weixin://sendresp?appid=" + WeChatUtil.WECHAT_APP_ID
-        val intent = Intent().putExtras(extras)
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", WxBuild.SDK_INT)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", WxChecksum.a(content, WxBuild.SDK_INT, "com.tencent.mm"))
-        val entry = launch(WXEntryActivity::class.java, intent)
-        assertTrue(entry.isFinishing)
-    }
+    /** Plays WeChat's part after an auth request. */
+    private fun wechatAnswers(errCode: Int, code: String?) =
+        wechatAnswers(SendAuth.Resp().apply { this.errCode = errCode; this.code = code; state = "huamucloud_login" })
 
     /** A WeChat user (openid) bound to a new account on the stand-in server. */
     private fun bindWechat(openid: String) {

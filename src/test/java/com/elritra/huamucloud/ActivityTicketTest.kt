@@ -2,7 +2,6 @@ package com.elritra.huamucloud
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -30,11 +29,8 @@ import com.elritra.huamucloud.ui.fragment.coupons.Coupons2Fragment
 import com.elritra.huamucloud.ui.fragment.coupons.Coupons3Fragment
 import com.elritra.huamucloud.ui.fragment.coupons.CouponsAdapter
 import com.elritra.huamucloud.ui.fragment.coupons.CouponsFragment
-import com.elritra.huamucloud.wxapi.WXEntryActivity
 import com.elritra.huamucloud.wxapi.WeChatUtil
 import com.flyco.tablayout.CommonTabLayout
-import com.tencent.mm.opensdk.channel.a.a as WxChecksum
-import com.tencent.mm.opensdk.constants.Build as WxBuild
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
@@ -52,7 +48,6 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ActivityTicketTest {
 
-    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -88,13 +83,6 @@ class ActivityTicketTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Taps the view (or its child [id]) after the screens' 500 ms double-tap guard has passed. */
-    private fun View.tap(id: Int = 0) {
-        Thread.sleep(510)
-        (if (id == 0) this else findViewById(id)).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Pulls the list down and lets go; the spinner's end-of-animation call (nothing is drawn here) is made for it. */
     private fun pullDown(srl: SwipeRefreshLayout) {
         val down = SystemClock.uptimeMillis()
@@ -111,18 +99,9 @@ class ActivityTicketTest {
     @Before
     fun setUp() = freshState()
 
-    /** Plays WeChat's part after a share: it starts the app's WXEntryActivity with the SDK's response. */
-    private fun wechatAnswersShare(errCode: Int) {
-        val resp = SendMessageToWX.Resp().apply { this.errCode = errCode; transaction = "webpage1" }
-        val content = "weixin://sendresp?appid=" + WeChatUtil.WECHAT_APP_ID
-        val intent = Intent().putExtras(Bundle().also { resp.toBundle(it) })
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", WxBuild.SDK_INT)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", WxChecksum.a(content, WxBuild.SDK_INT, "com.tencent.mm"))
-        assertTrue(launch(WXEntryActivity::class.java, intent).isFinishing)
-    }
+    /** Plays WeChat's part after a share. */
+    private fun wechatAnswersShare(errCode: Int) =
+        wechatAnswers(SendMessageToWX.Resp().apply { this.errCode = errCode; transaction = "webpage1" })
 
     private fun apply(token: String, exercise: Int) = api("api/exercise/apply", mapOf("exercise_id" to "$exercise"), token)
 

@@ -3,7 +3,6 @@ package com.elritra.huamucloud
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -67,14 +66,6 @@ class CircleTest {
     @After
     fun realWeChat() = WeChatUtil::class.java.getDeclaredField("api").run { isAccessible = true; set(null, null) }
 
-    /** Taps as a user does: after the screens' 500 ms double-tap guards have passed. */
-    private fun View.tap() {
-        Thread.sleep(510)
-        performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE

@@ -121,3 +121,28 @@ fun freshState() {
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
         .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 }
+
+/** Taps the view (or its child [id]) as a user does: after the screens' 500 ms double-tap guard. */
+fun View.tap(id: Int = 0) {
+    Thread.sleep(510)
+    (if (id == 0) this else findViewById<View>(id)).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun Activity.tap(id: Int) = window.decorView.tap(id)
+
+/**
+ * Plays the absent WeChat app's part: it starts the app's WXEntryActivity with the SDK's response,
+ * carrying the extras and checksum the SDK's handleIntent checks.
+ */
+fun wechatAnswers(resp: com.tencent.mm.opensdk.modelbase.BaseResp) {
+    val content = "weixin://sendresp?appid=" + com.elritra.huamucloud.wxapi.WeChatUtil.WECHAT_APP_ID
+    val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
+    val intent = Intent().putExtras(android.os.Bundle().also { resp.toBundle(it) })
+        .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        .putExtra("_mmessage_content", content)
+        .putExtra("_mmessage_sdkVersion", sdk)
+        .putExtra("_mmessage_appPackage", "com.tencent.mm")
+        .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+    org.junit.Assert.assertTrue(launch(com.elritra.huamucloud.wxapi.WXEntryActivity::class.java, intent).isFinishing)
+}

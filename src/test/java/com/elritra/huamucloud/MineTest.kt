@@ -73,10 +73,6 @@ class MineTest {
     fun setUp() = freshState()
 
     /** Taps [id] as a user does: after the screens' 500 ms double-tap guard has passed. */
-    private fun Activity.tap(id: Int) {
-        Thread.sleep(510)
-        click(id)
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.text(id: Int) = window.decorView.text(id)
