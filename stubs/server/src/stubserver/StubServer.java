@@ -233,6 +233,12 @@ public class StubServer {
         return reports.stream().filter(x -> x.get("topic").equals(topicId)).map(x -> (String) x.get("type")).collect(Collectors.toList());
     }
 
+    /** The picture addresses of the feedback that user sent, oldest first. */
+    public synchronized List<String> feedbackPictures(String mobile) {
+        int id = known(mobile).id;
+        return feedbacks.stream().filter(x -> x.get("user").equals(id)).map(x -> (String) x.get("pic")).collect(Collectors.toList());
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in app server at " + server.baseUrl());

@@ -34,7 +34,6 @@ import com.elritra.huamucloud.ui.widget.selectpic.ImagePictureSelectorUtils
 import com.elritra.huamucloud.wxapi.WeChatUtil
 import com.flyco.tablayout.CommonTabLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -148,9 +147,7 @@ class CircleTest {
         grid.row(grid.adapter!!.itemCount - 1).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(choice).tap()
         assertTrue(shadowOf(this).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib.PictureSelector"))
-        PictureSelectionConfig.listener.onResult(files.map { f ->
-            LocalMedia().apply { path = f.path; realPath = f.path; mimeType = mime }
-        }.toMutableList())
+        PictureSelectionConfig.listener.onResult(files.map { galleryItem(it, mime) }.toMutableList())
     }
 
     /** The post screen finished: its result goes back to circle detail, which reloads. */
@@ -160,9 +157,6 @@ class CircleTest {
         shadowOf(circle).receiveResult(post.intent, shadowOf(post).resultCode, shadowOf(post).resultIntent)
         waitUntil { circle.topics().firstOrNull()?.content == content }
     }
-
-    private fun download(url: String) =
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().body()!!.bytes()
 
     private fun pic(name: String) = StandIn.server.baseUrl() + "img/$name.png"
 
@@ -342,7 +336,7 @@ class CircleTest {
 
         post.tap(R.id.bt_commit)
         posted(post, circle, "新买的玉露")
-        assertEquals(listOf(1, 2, 9), circle.topics()[0].pics.map { download(it)[2].toInt() })
+        assertEquals(listOf(1, 2, 9).map { listOf<Byte>(-1, -40, it.toByte()) }, circle.topics()[0].pics.map { download(it).toList() })
         waitUntil { tab.topics()[0].content == "新买的玉露" }
     }
 
@@ -493,9 +487,10 @@ class CircleTest {
         val (circle, post) = postScreen(circleTab())
         post.type(R.id.et_content, "浇水记录")
         val video = file("v.mp4", 7)
-        // the video's frame that MediaMetadataRetriever.getFrameAtTime() reads
-        ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         post.pick(R.id.tv_video, "video/mp4", video)
+        // the frame that MediaMetadataRetriever.getFrameAtTime() reads from the picked video's copy
+        val copy = (post.findViewById<RecyclerView>(R.id.recyclerView).adapter as GridImageAdapter).data[0].androidQToPath
+        ShadowMediaMetadataRetriever.addFrame(copy, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         api("api/circle/circle-follow", mapOf("circle_id" to 2), token) // left the circle meanwhile
         post.tap(R.id.bt_commit)
         waitToast("请先加入圈子")

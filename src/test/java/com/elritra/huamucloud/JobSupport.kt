@@ -33,6 +33,10 @@ fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
     }
 }
 
+/** The bytes that [url] serves. */
+fun download(url: String) =
+    okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().body()!!.bytes()
+
 /** Starts [cls] as the system would, with [intent] extras, and runs it to resumed. */
 fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
     StandIn.server
@@ -120,6 +124,9 @@ fun freshState() {
         .apply { isAccessible = true }.set(null, null)
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
         .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    // each test's clock starts anew: the picker's double-open guard must not keep the last test's time
+    com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+        .apply { isAccessible = true }.setLong(null, 0)
 }
 
 /** Taps the view (or its child [id]) as a user does: after the screens' 500 ms double-tap guard. */
@@ -145,4 +152,18 @@ fun wechatAnswers(resp: com.tencent.mm.opensdk.modelbase.BaseResp) {
         .putExtra("_mmessage_appPackage", "com.tencent.mm")
         .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
     org.junit.Assert.assertTrue(launch(com.elritra.huamucloud.wxapi.WXEntryActivity::class.java, intent).isFinishing)
+}
+
+/**
+ * A gallery item of [file] as PictureSelector hands it back on SDK 35 for the picker the app has just opened: a
+ * media-store address, the file, and a copy in the app's own storage only if the app asked for one (isAndroidQTransform).
+ */
+fun galleryItem(file: java.io.File, mime: String) = com.luck.picture.lib.entity.LocalMedia().apply {
+    path = "content://media/external/${mime.substringBefore('/')}/media/${System.nanoTime() % 100_000}"
+    realPath = file.path
+    mimeType = mime
+    if (com.luck.picture.lib.config.PictureSelectionConfig.getInstance().isAndroidQTransform) {
+        val app = RuntimeEnvironment.getApplication()
+        androidQToPath = file.copyTo(java.io.File(app.getExternalFilesDir(null), "QT_${System.nanoTime()}_${file.name}")).path
+    }
 }

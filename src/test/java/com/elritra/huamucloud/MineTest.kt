@@ -6,7 +6,6 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore.ACTION_IMAGE_CAPTURE
@@ -44,13 +43,13 @@ import com.elritra.huamucloud.wxapi.WeChatUtil
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -121,14 +120,9 @@ class MineTest {
     /** Writes a picture file, as the camera or PictureSelector's sandbox copy leaves it. */
     private fun png(file: File) = file.also { it.parentFile!!.mkdirs(); it.writeBytes(Base64.decode(PNG, Base64.DEFAULT)) }
 
-    /** A picked picture as PictureSelector returns it on Android 10+: its media-store uri and its copy in the sandbox. */
-    private fun picked(activity: Activity) = LocalMedia().apply {
-        val file = png(File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_${System.nanoTime()}.png"))
-        path = "content://media/external/images/media/${System.nanoTime() % 100000}"
-        realPath = file.path
-        androidQToPath = file.path
-        mimeType = "image/png"
-    }
+    /** A picture in the gallery, picked in PictureSelector. */
+    private fun picked(activity: Activity) =
+        galleryItem(png(File(activity.cacheDir, "IMG_${System.nanoTime()}.png")), "image/png")
 
     /** The user picks the gallery in the photo sheet and one picture in PictureSelector, which returns it with CHOOSE_REQUEST. */
     private fun pickFromGallery(activity: Activity) {
@@ -136,6 +130,15 @@ class MineTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PictureConfig.CHOOSE_REQUEST, started.requestCode)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked(activity))))
+    }
+
+    /** The user picks the camera in the photo sheet and takes a picture, which the camera app writes to the app's file. */
+    private fun photoFromCamera(activity: Activity) {
+        sheet(R.id.tv_attention)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ACTION_IMAGE_CAPTURE, camera.intent.action)
+        png(ImagePictureSelectorUtils.tempFile)
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
     }
 
     /** Hands the result of the finished [child] back to [parent], as the system does. */
@@ -210,7 +213,7 @@ class MineTest {
         pickFromGallery(settings)
         waitToast("修改成功")
         val url = me(user.second).get("avatar").asString
-        assertTrue(url.startsWith(StandIn.server.baseUrl() + "files/"))
+        assertArrayEquals(Base64.decode(PNG, Base64.DEFAULT), download(url))
         assertEquals(url, DatabaseManager.getUserInfo()!!.avatar)
         waitUntil { header.drawable != null }
     }
@@ -309,6 +312,8 @@ class MineTest {
         setting.type(R.id.et_circle_name, "我的新圈子")
         setting.click(R.id.ll_change_avatar)
         pickFromGallery(setting)
+        setting.click(R.id.ll_change_bg)
+        photoFromCamera(setting)
         setting.click(R.id.bt_commit)
         waitToast("修改成功")
         returnResult(my, setting)
@@ -316,6 +321,7 @@ class MineTest {
         val circle = myCircle(token)
         assertEquals("我的新圈子", circle.get("name").asString)
         assertTrue(circle.get("pic").asString.startsWith(StandIn.server.baseUrl() + "files/"))
+        assertTrue(circle.get("background_pic").asString.startsWith(StandIn.server.baseUrl() + "files/"))
         api("api/circle/edit-circle", mapOf("name" to name), token) // other tests show the seeded name
     }
 
@@ -369,14 +375,11 @@ class MineTest {
         feedback.type(R.id.et_content, "希望增加夜间模式")
         feedback.type(R.id.et_phone, phone)
         feedback.click(R.id.iv_pic)
-        sheet(R.id.tv_attention)
-        val camera = shadowOf(feedback).nextStartedActivityForResult
-        assertEquals(ACTION_IMAGE_CAPTURE, camera.intent.action)
-        png(ImagePictureSelectorUtils.tempFile)
-        shadowOf(feedback).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        pickFromGallery(feedback)
         feedback.tap(R.id.bt_commit)
         waitToast("反馈成功")
         assertTrue(feedback.isFinishing)
+        assertArrayEquals(Base64.decode(PNG, Base64.DEFAULT), download(StandIn.server.feedbackPictures(phone).single()))
     }
 
     @Test

@@ -202,6 +202,7 @@ class ApplyCertificationActivity : BaseActivity() {
             .minSelectNum(0)
             .imageSpanCount(4)
             .isReturnEmpty(false)
+            .isAndroidQTransform(true)
             .closeAndroidQChangeWH(true)
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)

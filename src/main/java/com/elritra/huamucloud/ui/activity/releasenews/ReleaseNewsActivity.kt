@@ -356,6 +356,7 @@ class ReleaseNewsActivity : BaseActivity() {
             .minVideoSelectNum(0) // 视频最小选择数量
             .imageSpanCount(4) // 每行显示个数
             .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
+            .isAndroidQTransform(true)
             .closeAndroidQChangeWH(true) //如果图片有旋转角度则 是否需要修改对应图片的宽高
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()) // 小于android Q版本的视频，是否需要交换宽高
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 屏幕方向

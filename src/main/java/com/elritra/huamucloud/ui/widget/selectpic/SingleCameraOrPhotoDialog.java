@@ -67,6 +67,7 @@ public class SingleCameraOrPhotoDialog {
                 .selectionMode("1".equals(selectionMode) ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .maxSelectNum(Integer.parseInt(maxSelectNum))
                 .isCamera(false)
+                .isAndroidQTransform(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
