@@ -196,10 +196,12 @@ class ActivityTicketTest {
         assertTrue(screen is ReceiveTicketActivity)
         waitUntil { screen.findViewById<View>(R.id.bt_click).visibility == View.VISIBLE }
         assertEquals("点击分享，免费领取门票", screen.text(R.id.bt_click))
+        val sent = weChatRequests()
         screen.tap(R.id.bt_click)
         val share = ShadowDialog.getLatestDialog()
         assertTrue(share.isShowing)
         share.findViewById<View>(R.id.iv_wechat).performClick()
+        miniProgramShare(sent.single(), "/pages/receiveticket/receiveticket?id=3") // the banner's activity
         wechatAnswersShare(0)
         waitToast("领取成功")
         assertEquals("查看门票", screen.text(R.id.bt_click))

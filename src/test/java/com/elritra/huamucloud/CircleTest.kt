@@ -31,15 +31,11 @@ import com.elritra.huamucloud.ui.fragment.home.hotcircle.HotCircleAdapter
 import com.elritra.huamucloud.ui.fragment.home.hotcircle.HotCircleFragment
 import com.elritra.huamucloud.ui.widget.selectpic.GridImageAdapter
 import com.elritra.huamucloud.ui.widget.selectpic.ImagePictureSelectorUtils
-import com.elritra.huamucloud.wxapi.WeChatUtil
 import com.flyco.tablayout.CommonTabLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.tencent.mm.opensdk.openapi.IWXAPI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.lang.reflect.Proxy
 
 /** Jobs 23–33: the Circle tab, likes, share, report, circle detail, posting, topic detail, comments, pictures. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +56,6 @@ class CircleTest {
 
     @Before
     fun setUp() = freshState()
-
-    @After
-    fun realWeChat() = WeChatUtil::class.java.getDeclaredField("api").run { isAccessible = true; set(null, null) }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -202,17 +194,6 @@ class CircleTest {
         dialog.dismiss()
     }
 
-    /** Plays WeChat: records what the app's WeChat SDK object is asked to send. */
-    private fun weChatRequests(): List<BaseReq> {
-        val sent = mutableListOf<BaseReq>()
-        val api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") sent.add(args[0] as BaseReq)
-            if (m.returnType == Boolean::class.javaPrimitiveType) true else null
-        }
-        WeChatUtil::class.java.getDeclaredField("api").run { isAccessible = true; set(null, api) }
-        return sent
-    }
-
     // ---- one test a job --------------------------------------------------------------------------------
 
     @Test
@@ -261,7 +242,7 @@ class CircleTest {
     }
 
     @Test
-    fun job25_shareHandsTheTopicToWeChat() {
+    fun job25_shareHandsTheTopicToWeChatAsAMiniProgram() {
         loginNewUser()
         val tab = circleTab()
         val sent = weChatRequests()
@@ -270,7 +251,11 @@ class CircleTest {
         assertTrue(sheet.isShowing)
         sheet.findViewById<View>(R.id.iv_wechat_friends).tap()
         assertFalse(sheet.isShowing)
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, (sent.single() as SendMessageToWX.Req).scene)
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, miniProgramShare(sent.single(), "").scene)
+
+        tab.open(0).tap(R.id.ll_share)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat).tap()
+        assertEquals(SendMessageToWX.Req.WXSceneSession, miniProgramShare(sent.last(), "").scene)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,9 +126,10 @@ fun freshState() {
         .apply { isAccessible = true }.set(null, null)
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
         .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    // each test's clock starts anew: the picker's double-open guard must not keep the last test's time
-    com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime")
-        .apply { isAccessible = true }.setLong(null, 0)
+    com.elritra.huamucloud.wxapi.WeChatUtil::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
+    // each test's clock starts anew: the double-tap guards of the app and the picker must not keep the last test's time
+    for (guard in listOf(com.elritra.huamucloud.utils.CommonUtils::class.java, com.luck.picture.lib.tools.DoubleUtils::class.java))
+        guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
 }
 
 /** Taps the view (or its child [id]) as a user does: after the screens' 500 ms double-tap guard. */
@@ -166,4 +169,25 @@ fun galleryItem(file: java.io.File, mime: String) = com.luck.picture.lib.entity.
         val app = RuntimeEnvironment.getApplication()
         androidQToPath = file.copyTo(java.io.File(app.getExternalFilesDir(null), "QT_${System.nanoTime()}_${file.name}")).path
     }
+}
+
+/** WeChat is not installed here: the app's WeChat SDK object records what it is asked to send instead; the rest is the SDK's. */
+fun weChatRequests(): List<com.tencent.mm.opensdk.modelbase.BaseReq> {
+    val sent = mutableListOf<com.tencent.mm.opensdk.modelbase.BaseReq>()
+    val sdk = com.elritra.huamucloud.wxapi.WeChatUtil.getWXAPI(RuntimeEnvironment.getApplication())
+    val api = java.lang.reflect.Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+        if (m.name == "sendReq") sent.add(args[0] as com.tencent.mm.opensdk.modelbase.BaseReq).let { true }
+        else m.invoke(sdk, *args.orEmpty())
+    }
+    com.elritra.huamucloud.wxapi.WeChatUtil::class.java.getDeclaredField("api").run { isAccessible = true; set(null, api) }
+    return sent
+}
+
+/** [req] shares the mini program's page [path] in a form that WeChat takes; returns it. */
+fun miniProgramShare(req: com.tencent.mm.opensdk.modelbase.BaseReq, path: String): SendMessageToWX.Req {
+    val share = req as SendMessageToWX.Req
+    val page = share.message.mediaObject as com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
+    org.junit.Assert.assertEquals(path, page.path)
+    org.junit.Assert.assertTrue(share.checkArgs())
+    return share
 }

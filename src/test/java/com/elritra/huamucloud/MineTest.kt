@@ -39,16 +39,13 @@ import com.elritra.huamucloud.ui.activity.mycircle.MyCircleActivity
 import com.elritra.huamucloud.ui.activity.tickets.MyTicketsActivity
 import com.elritra.huamucloud.ui.fragment.mine.MineFragment
 import com.elritra.huamucloud.ui.widget.selectpic.ImagePictureSelectorUtils
-import com.elritra.huamucloud.wxapi.WeChatUtil
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +59,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.lang.reflect.Proxy
 
 /** Jobs 34–42 and 50–53: the Mine tab, its rows and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -336,21 +332,10 @@ class MineTest {
         assertEquals("1", invite.text(R.id.tv_number))
         assertEquals("u$invitee", list(invite).getChildAt(0).text(R.id.tv_user_name))
 
-        // WeChat is not installed here: the SDK object that would hand the request to it records it instead
-        val sent = mutableListOf<BaseReq>()
-        val field = WeChatUtil::class.java.getDeclaredField("api").apply { isAccessible = true }
-        val wechat = field.get(null)
-        field.set(null, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") sent.add(args[0] as BaseReq)
-            if (m.returnType == Boolean::class.javaPrimitiveType) true else null
-        })
-        try {
-            invite.tap(R.id.bt_invite)
-            sheet(R.id.iv_wechat)
-            waitUntil { sent.isNotEmpty() }
-        } finally {
-            field.set(null, wechat)
-        }
+        val sent = weChatRequests()
+        invite.tap(R.id.bt_invite)
+        sheet(R.id.iv_wechat)
+        waitUntil { sent.isNotEmpty() }
         val req = sent.single() as SendMessageToWX.Req
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene)
         assertTrue(req.message.mediaObject is WXImageObject)

@@ -3,6 +3,7 @@ package com.elritra.huamucloud.wxapi;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
@@ -16,16 +17,22 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.ByteArrayOutputStream;
+
 /**
- * 微信登录与分享。AppID 和 AppSecret 取自系统属性 wechat.app.id / wechat.app.secret
+ * 微信登录与分享。AppID 和 AppSecret 取自系统属性 wechat.app.id / wechat.app.secret，
+ * 小程序原始 id 与低版本微信打开的网页取自 wechat.miniprogram.id / wechat.miniprogram.webpage
  */
 public class WeChatUtil {
     public static final String WECHAT_APP_ID = System.getProperty("wechat.app.id", "wx0000000000000000");
     public static final String Wechat_App_Secret = System.getProperty("wechat.app.secret", "00000000000000000000000000000000");
+    public static final String WECHAT_MINI_PROGRAM_ID = System.getProperty("wechat.miniprogram.id", "gh_000000000000");
+    public static final String WECHAT_MINI_PROGRAM_WEBPAGE = System.getProperty("wechat.miniprogram.webpage", "http://app-server.example/");
 
     private static final int THUMB_SIZE = 150;
     private static IWXAPI api;
@@ -57,7 +64,7 @@ public class WeChatUtil {
     /**
      * 分享到微信
      *
-     * @param type  "2" 分享图片 imgUrl，其余分享网页 url
+     * @param type  "2" 分享图片 imgUrl，"6" 分享小程序页面 url（空为首页），其余分享网页 url
      * @param scene 0 聊天，1 朋友圈
      */
     public static void wechatShare(Context context, String type, String url, String title, String desc,
@@ -76,6 +83,32 @@ public class WeChatUtil {
                     send(wxapi, "img", msg, wxScene);
                 }
             });
+        } else if ("6".equals(type)) {
+            WXMiniProgramObject miniProgram = new WXMiniProgramObject();
+            miniProgram.userName = WECHAT_MINI_PROGRAM_ID;
+            miniProgram.webpageUrl = WECHAT_MINI_PROGRAM_WEBPAGE;
+            miniProgram.path = url;
+            final WXMediaMessage msg = new WXMediaMessage(miniProgram);
+            msg.title = title;
+            msg.description = desc;
+            final Context app = context.getApplicationContext();
+            BitmapCallback withCover = new BitmapCallback() {
+                @Override
+                public void onBitmap(Bitmap bitmap) {
+                    // 小程序消息必须带封面（不超过 128KB）：分享图，否则应用图标
+                    Bitmap cover = bitmap != null ? bitmap
+                            : BitmapFactory.decodeResource(app.getResources(), app.getApplicationInfo().icon);
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    Bitmap.createScaledBitmap(cover, THUMB_SIZE, THUMB_SIZE, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    msg.thumbData = out.toByteArray();
+                    send(wxapi, "miniProgram", msg, wxScene);
+                }
+            };
+            if (TextUtils.isEmpty(imgUrl)) {
+                withCover.onBitmap(null);
+            } else {
+                loadBitmap(context, imgUrl, withCover);
+            }
         } else {
             final WXMediaMessage msg = new WXMediaMessage(new WXWebpageObject(url));
             msg.title = title;
