@@ -71,8 +71,15 @@ final class Media {
         return t == null ? "application/octet-stream" : t;
     }
 
-    /** A placeholder picture for a seeded image name: one colour from the name, with a dark frame. */
+    /**
+     * A placeholder picture for a seeded image name: one colour from the name, with a dark frame; a ticket's
+     * background is one light colour, under the ticket's dark text.
+     */
     static byte[] picture(String name) {
+        if (name.contains("ticket")) {
+            int light = (name.hashCode() & 0x1F1F1F) | 0xE0E0E0;
+            return png(320, 200, (x, y) -> light);
+        }
         int c = (name.hashCode() & 0x7F7F7F) | 0x404040;
         return png(320, 200, (x, y) -> x < 4 || y < 4 || x >= 316 || y >= 196 ? 0x333333 : c);
     }

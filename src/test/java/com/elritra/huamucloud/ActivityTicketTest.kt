@@ -2,11 +2,14 @@ package com.elritra.huamucloud
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -174,6 +178,7 @@ class ActivityTicketTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ticket's art is decoded for real
     fun job45_showMyTicket() {
         val token = loginNewUser().third
         apply(token, 3)
@@ -186,7 +191,13 @@ class ActivityTicketTest {
         ticket.tap(R.id.bt_show)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<TextView>(R.id.tv_num).text.startsWith("NO:0003"))
+        val number = dialog.findViewById<TextView>(R.id.tv_num)
+        assertTrue(number.text.startsWith("NO:0003"))
+        // the ticket's text can be read on its background art
+        val art = dialog.findViewById<ImageView>(com.elritra.common.R.id.iv_bg)
+        waitUntil { art.drawable is BitmapDrawable }
+        val bg = (art.drawable as BitmapDrawable).bitmap.run { getPixel(width / 2, height / 2) }
+        assertTrue(ColorUtils.calculateContrast(number.currentTextColor, bg) >= 4.5)
     }
 
     @Test

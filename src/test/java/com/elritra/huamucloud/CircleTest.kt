@@ -274,8 +274,11 @@ class CircleTest {
 
     @Test
     fun job27_joinAndLeaveACircleFromHotCircles() {
-        api("api/circle/circle-follow", mapOf("circle_id" to 2), loginNewUser().third)
+        loginNewUser()
         val tab = circleTab()
+        // the '我的圈子' row shows only while the user has a circle
+        val myRow = { listOf(R.id.tv_my_circle, R.id.rv_horizontal).all { tab.v<View>(it).visibility == View.VISIBLE } }
+        waitUntil { !myRow() }
         val hot = homePage(tab, 2)
         val circles = (hot.adapter as HotCircleAdapter).data
         val i = circles.indexOfFirst { it.name == "园林设计" }
@@ -293,8 +296,7 @@ class CircleTest {
             assertEquals(if (join) "已加入" else "加入", detail.text(R.id.tv_join))
             assertEquals(count, detail.text(R.id.tv_circle_number))
             assertEquals(join, detail.shown(R.id.tv_send))
-            val mine = if (join) listOf("多肉植物", "园林设计") else listOf("多肉植物")
-            waitUntil { hot.row(i).text(R.id.tv_member) == count && tab.myCircles() == mine }
+            waitUntil { hot.row(i).text(R.id.tv_member) == count && myRow() == join && (!join || tab.myCircles() == listOf("园林设计")) }
         }
     }
 
@@ -336,7 +338,8 @@ class CircleTest {
         assertEquals("评论10", detail.list().row(1).text(R.id.tv_comment))
         detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout).pull { autoLoadMore() }
         waitUntil { detail.comments().size == 11 }
-        assertEquals("评论0", detail.comments()[10].content)
+        // the rows as bound on screen, after the header: the newest comment first
+        assertEquals((10 downTo 0).map { "评论$it" }, (1..11).map { detail.list().row(it).text(R.id.tv_comment) })
     }
 
     @Test

@@ -137,6 +137,8 @@ class MineTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
     }
 
+    private fun ImageView.showsDefaultAvatar() = drawable != null && shadowOf(drawable).createdFromResId == R.mipmap.ic_default_avatar
+
     /** Hands the result of the finished [child] back to [parent], as the system does. */
     private fun returnResult(parent: Activity, child: Activity) {
         assertTrue(child.isFinishing)
@@ -166,6 +168,7 @@ class MineTest {
         val (main, mine) = mineTab(phone)
         assertEquals("u$phone", mine.text(R.id.tv_name))
         assertEquals("申请认证", mine.text(R.id.apply_certification))
+        assertTrue(mine.findViewById<ImageView>(R.id.iv_avatar).showsDefaultAvatar()) // a new user has no avatar
         mapOf(
             R.id.btn_quit to ApplyCertificationActivity::class, R.id.line_invite to InviteFriendsActivity::class,
             R.id.line_my_activity to MyActivityActivity::class, R.id.line_about to AboutAppActivity::class,
@@ -204,14 +207,14 @@ class MineTest {
     fun job36_changeAvatar() {
         val (mine, settings, user) = settings()
         val header = mine.findViewById<ImageView>(R.id.iv_avatar)
-        waitUntil { header.drawable == null } // a new user has no avatar
+        waitUntil { settings.findViewById<ImageView>(R.id.iv_avatar).showsDefaultAvatar() && header.showsDefaultAvatar() }
         settings.click(R.id.ll_avatar)
         pickFromGallery(settings)
         waitToast("修改成功")
         val url = me(user.second).get("avatar").asString
         assertArrayEquals(Base64.decode(PNG, Base64.DEFAULT), download(url))
         assertEquals(url, DatabaseManager.getUserInfo()!!.avatar)
-        waitUntil { header.drawable != null }
+        waitUntil { header.drawable != null && !header.showsDefaultAvatar() }
     }
 
     @Test
@@ -278,19 +281,31 @@ class MineTest {
 
     @Test
     fun job41_myCircleAndItsFollowers() {
-        repeat(8) { api("api/circle/circle-follow", mapOf("circle_id" to "1"), newAccount().third) }
-        val circle = myCircle(loginAs(OWNER))
+        val token = loginAs(OWNER)
+        repeat(13 - myCircle(token).get("number").asInt) { api("api/circle/circle-follow", mapOf("circle_id" to "1"), newAccount().third) }
+        val circle = myCircle(token)
+        val followers = (1..2).flatMap { page ->
+            api("api/user/circle", mapOf("page" to page), token).getAsJsonObject("data").getAsJsonArray("followArr")
+                .map { it.asJsonObject.get("name").asString }
+        }
+        assertEquals(13, followers.size)
         val (main, mine) = mineTab()
         val my = open(main, mine, R.id.line_circle)
         waitUntil { adapter(my).data.size >= 10 }
         val header = adapter(my).headerLayout!!
         assertEquals(circle.get("name").asString, header.text(R.id.tv_circle_name))
-        assertEquals(circle.get("number").asString, header.text(R.id.tv_circle_people_number))
+        assertEquals("13", header.text(R.id.tv_circle_people_number))
         // the first page holds 10 of the followers; the rest come with load more
         val more = my.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         waitUntil { more.state == RefreshState.None }
         if (adapter(my).data.size == 10) assertTrue(more.autoLoadMore())
-        waitUntil { adapter(my).data.size == circle.get("number").asInt }
+        waitUntil { adapter(my).data.size == 13 }
+        val rows = list(my)
+        assertEquals(followers, (1..13).map { position ->
+            rows.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.text(R.id.tv_user_name)
+        })
     }
 
     @Test
@@ -392,7 +407,7 @@ class MineTest {
         val about = open(main, mine, R.id.line_about)
         waitUntil { about.text(R.id.tv_app_info).isNotEmpty() }
         val info = about.text(R.id.tv_app_info)
-        assertTrue(info, info.contains("400-800-1234") && info.contains("service@huamucloud.example"))
+        assertTrue(info, info.contains("400-800-1234") && info.contains("service@huamucloud.example") && info.endsWith("当前版本：1.0"))
         about.click(R.id.tv_article)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("花木云用户隐私政策", ShadowDialog.getLatestDialog().window!!.decorView.text(R.id.tv_title))

@@ -10,9 +10,11 @@ import com.bumptech.glide.load.resource.bitmap.Rotate
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
- * Loads url into this view; round > 0 crops it with corners of round dp.
+ * Loads url into this view; round > 0 crops it with corners of round dp. Without a url the view keeps
+ * the picture it has (a layout's default picture).
  */
 fun ImageView.load(url: String?, round: Float = 0f) {
+    if (url.isNullOrEmpty()) return
     if (round > 0f) {
         Glide.with(this).load(url).transform(CenterCrop(), RoundedCorners(round.dp2px())).into(this)
     } else {

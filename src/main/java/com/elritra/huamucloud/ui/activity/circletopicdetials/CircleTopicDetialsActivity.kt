@@ -354,7 +354,7 @@ class CircleTopicDetialsActivity : BaseActivity() {
                                     circleTopicDetialsAdapter.notifyDataSetChanged()
                                 }
                                 RefreshState.Loading -> {
-                                    val end = viewModel.dataList.size
+                                    val end = viewModel.dataList.size + circleTopicDetialsAdapter.headerLayoutCount
                                     viewModel.dataList.addAll(it.data.topic_comment)
                                     circleTopicDetialsAdapter.notifyItemRangeInserted(
                                         end,

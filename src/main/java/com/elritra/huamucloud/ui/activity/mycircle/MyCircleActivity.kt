@@ -150,9 +150,9 @@ class MyCircleActivity : BaseActivity() {
                         }
 
                         RefreshState.Loading -> {
-                            // The old size marks where the new rows start in dataList. For
-                            // example, 20 held plus 10 new gives indices 20 to 29.
-                            val mPosition = viewModel.dataList.size
+                            // The new rows start after the old ones and the header row. For
+                            // example, 20 held plus 10 new gives adapter positions 21 to 30.
+                            val mPosition = viewModel.dataList.size + myCirclAdapter.headerLayoutCount
                             viewModel.dataList.addAll(value.data.followArr)
                             myCirclAdapter.notifyItemRangeInserted(
                                 mPosition,

@@ -20,6 +20,7 @@ import com.elritra.common.event.NotifyItemChangedEvent
 import com.elritra.common.event.RefreshEvent
 import com.elritra.common.extension.dp2px
 import com.elritra.common.extension.gone
+import com.elritra.common.extension.visible
 import com.elritra.common.ui.BaseFragment
 import com.elritra.common.ui.widget.recycler.DividerItemDecoration
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
@@ -288,11 +289,12 @@ class CircleFragment : BaseFragment() {
     }
 
     private fun setAttentionData(circleList: List<MyCircleList.Circle>?) {
-        // Null or empty hides the header and the row; nothing here shows them again.
         if (circleList == null || circleList.isEmpty()) {
             requireView().tv_my_circle.gone()
             requireView().rv_horizontal.gone()
         } else {
+            requireView().tv_my_circle.visible()
+            requireView().rv_horizontal.visible()
             attentionAdapter.setList(circleList)
         }
     }
