@@ -336,10 +336,11 @@ class CircleTest {
         assertEquals(3, detail.findViewById<ViewGroup>(R.id.nine_pic).childCount)
         waitUntil { detail.comments().size == 10 }
         assertEquals("评论10", detail.list().row(1).text(R.id.tv_comment))
+        assertEquals("评论1", detail.list().row(10).text(R.id.tv_comment)) // the end of the first page
         detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout).pull { autoLoadMore() }
         waitUntil { detail.comments().size == 11 }
-        // the rows as bound on screen, after the header: the newest comment first
-        assertEquals((10 downTo 0).map { "评论$it" }, (1..11).map { detail.list().row(it).text(R.id.tv_comment) })
+        // the rows as bound on screen, read from the new one up (the header row is position 0): the newest comment first
+        assertEquals((10 downTo 0).map { "评论$it" }, (11 downTo 1).map { detail.list().row(it).text(R.id.tv_comment) }.reversed())
     }
 
     @Test

@@ -297,15 +297,17 @@ class MineTest {
         assertEquals("13", header.text(R.id.tv_circle_people_number))
         // the first page holds 10 of the followers; the rest come with load more
         val more = my.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val rows = list(my)
+        rows.scrollToPosition(10) // the user scrolls to the end of the first page
         waitUntil { more.state == RefreshState.None }
         if (adapter(my).data.size == 10) assertTrue(more.autoLoadMore())
         waitUntil { adapter(my).data.size == 13 }
-        val rows = list(my)
-        assertEquals(followers, (1..13).map { position ->
+        // read on from the new rows up to the first, as the user scrolls (the header row is position 0)
+        assertEquals(followers, (13 downTo 1).map { position ->
             rows.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
             rows.findViewHolderForAdapterPosition(position)!!.itemView.text(R.id.tv_user_name)
-        })
+        }.reversed())
     }
 
     @Test
