@@ -22,8 +22,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.ByteArrayOutputStream;
-
 /**
  * 微信登录与分享。AppID 和 AppSecret 取自系统属性 wechat.app.id / wechat.app.secret，
  * 小程序原始 id 与低版本微信打开的网页取自 wechat.miniprogram.id / wechat.miniprogram.webpage
@@ -98,9 +96,7 @@ public class WeChatUtil {
                     // 小程序消息必须带封面（不超过 128KB）：分享图，否则应用图标
                     Bitmap cover = bitmap != null ? bitmap
                             : BitmapFactory.decodeResource(app.getResources(), app.getApplicationInfo().icon);
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    Bitmap.createScaledBitmap(cover, THUMB_SIZE, THUMB_SIZE, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    msg.thumbData = out.toByteArray();
+                    msg.setThumbImage(Bitmap.createScaledBitmap(cover, THUMB_SIZE, THUMB_SIZE, true));
                     send(wxapi, "miniProgram", msg, wxScene);
                 }
             };
