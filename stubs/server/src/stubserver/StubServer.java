@@ -93,7 +93,7 @@ public class StubServer {
 
     static class Application {
         int id, exercise, user;
-        String no;
+        String no, name = "", mobile = "";
         long time;
     }
 
@@ -139,6 +139,7 @@ public class StubServer {
     private final List<Certification> certifications = new ArrayList<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
+    private final Map<String, String> failing = new HashMap<>(); // api path -> next answer ("" = HTTP 500)
     private final Map<Integer, Map<Integer, Long>> invitees = new HashMap<>(); // inviter -> invitee -> time
     private final Map<Integer, Map<Integer, Long>> blacklists = new HashMap<>(); // user -> blocked user -> time
     private final Map<String, byte[]> files = new HashMap<>();
@@ -231,6 +232,20 @@ public class StubServer {
     /** The reasons (type_id) of the reports made on that topic, oldest first. */
     public synchronized List<String> reportReasons(int topicId) {
         return reports.stream().filter(x -> x.get("topic").equals(topicId)).map(x -> (String) x.get("type")).collect(Collectors.toList());
+    }
+
+    /**
+     * The next request to that api path (or "path?page=N": to that page of it) gets this JSON answer
+     * instead, or with null, fails with HTTP 500.
+     */
+    public synchronized void answerNext(String path, String json) {
+        failing.put(path, json == null ? "" : json);
+    }
+
+    /** The name and mobile given when that user signed up for that exercise. */
+    public synchronized List<String> applicant(int exerciseId, String mobile) {
+        Application a = application(exercise(exerciseId), known(mobile));
+        return List.of(a.name, a.mobile);
     }
 
     /** The picture addresses of the feedback that user sent, oldest first. */
@@ -371,18 +386,29 @@ public class StubServer {
             String path = ex.getRequestURI().toString().replaceAll("[?#].*$", "").replaceAll("^/+", "");
             byte[] raw = ex.getRequestBody().readAllBytes();
             Object[] answer; // content type, bytes
+            String fault;
             synchronized (this) {
-                answer = path.startsWith("api/") ? new Object[] {"application/json; charset=UTF-8", GSON.toJson(api(ex, path, raw)).getBytes(StandardCharsets.UTF_8)}
+                fault = failing.isEmpty() ? null : failing.containsKey(path) ? failing.remove(path) : failing.remove(path + "?page=" + pageOf(raw));
+                answer = fault != null ? (fault.isEmpty() ? null : new Object[] {"application/json; charset=UTF-8", fault.getBytes(StandardCharsets.UTF_8)})
+                        : path.startsWith("api/") ? new Object[] {"application/json; charset=UTF-8", GSON.toJson(api(ex, path, raw)).getBytes(StandardCharsets.UTF_8)}
                         : get(path, ex.getRequestURI().getRawQuery());
             }
             byte[] body = answer == null ? "not found".getBytes(StandardCharsets.UTF_8) : (byte[]) answer[1];
             ex.getResponseHeaders().set("Content-Type", answer == null ? "text/plain" : (String) answer[0]);
-            ex.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+            ex.sendResponseHeaders(answer != null ? 200 : fault != null ? 500 : 404, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
             }
         } finally {
             ex.close();
+        }
+    }
+
+    private static String pageOf(byte[] raw) {
+        try {
+            return JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject().get("page").getAsString();
+        } catch (RuntimeException e) {
+            return "";
         }
     }
 
@@ -726,7 +752,11 @@ public class StubServer {
             Exercise e = exercise(r.i("exercise_id"));
             if (application(e, u) != null) throw new Fail(e.mode == 2 ? "已领取" : "已报名");
             if (now() > e.end) throw new Fail("活动已结束");
+            // the sign-up form sends its name and mobile with the code sent to that mobile
+            if (!r.s("mobile").isEmpty()) checkSms("register", r.s("mobile"), r.s("code"));
             Application a = new Application();
+            a.name = r.s("name");
+            a.mobile = r.s("mobile");
             a.id = ++seq;
             a.exercise = e.id;
             a.user = u.id;

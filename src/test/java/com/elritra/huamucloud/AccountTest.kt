@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 5–12: login, WeChat login, register, reset password, agreement, login guard, logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +53,11 @@ class AccountTest {
             "code" to StandIn.server.lastSmsCode(phone), "type" to "1", "open_id" to openid))
     }
 
-    private fun showsArticle(title: String) {
+    private fun showsArticle(title: String, content: Int) {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(title, dialog.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertTrue(dialog.findViewById<TextView>(R.id.tv_content).text.isNotEmpty())
+        assertEquals(dialog.context.getString(content), dialog.findViewById<TextView>(R.id.tv_content).text.toString())
         dialog.findViewById<View>(R.id.tv_ensure).performClick()
         assertFalse(dialog.isShowing)
     }
@@ -105,7 +107,18 @@ class AccountTest {
         reg.type(R.id.et_phone, phone)
         reg.click(R.id.tv_send)
         waitToast("发送成功")
-        reg.type(R.id.et_code, StandIn.server.lastSmsCode(phone))
+        // while the countdown runs, another tap of a finger sends no code
+        val code = StandIn.server.lastSmsCode(phone)
+        val toasts = ShadowToast.shownToastCount()
+        Thread.sleep(510)
+        val send = reg.findViewById<View>(R.id.tv_send)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            send.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertEquals(code, StandIn.server.lastSmsCode(phone))
+        reg.type(R.id.et_code, code)
         reg.type(R.id.et_psw, "pass123")
         reg.type(R.id.et_again_psw, "pass123")
         reg.click(R.id.iv_circle_select)
@@ -164,14 +177,14 @@ class AccountTest {
     @Test
     fun job10_agreementAndPrivacyDialogs() {
         register("1").click(R.id.tv_protocol)
-        showsArticle("花木云用户免使用协议")
+        showsArticle("花木云用户免使用协议", R.string.tv_shiyongxieyi)
         val settings = launch(SettingActivity::class.java)
         settings.click(R.id.ll_yinsi)
-        showsArticle("花木云用户隐私政策")
+        showsArticle("花木云用户隐私政策", R.string.tv_yinsizhengce)
         settings.click(R.id.ll_shengming)
-        showsArticle("花木云用户免使用协议")
+        showsArticle("花木云用户免使用协议", R.string.tv_shiyongxieyi)
         launch(AboutAppActivity::class.java).click(R.id.tv_article)
-        showsArticle("花木云用户隐私政策")
+        showsArticle("花木云用户隐私政策", R.string.tv_yinsizhengce)
     }
 
     @Test
@@ -244,6 +257,9 @@ class AccountTest {
         reg.click(R.id.iv_circle_select)
         reg.tap(R.id.tv_register)
         waitToast("验证码错误")
+        StandIn.server.answerNext("api/user/register", null)
+        reg.tap(R.id.tv_register)
+        waitToast("未知错误")
         assertFalse(reg.isFinishing)
     }
 
@@ -263,6 +279,9 @@ class AccountTest {
         reset.type(R.id.et_again_psw, "newpass")
         reset.click(R.id.tv_register)
         waitToast("验证码错误")
+        StandIn.server.answerNext("api/user/set-password", null)
+        reset.tap(R.id.tv_register)
+        waitToast("未知错误")
         assertFalse(reset.isFinishing)
     }
 

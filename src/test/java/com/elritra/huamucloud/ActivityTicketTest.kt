@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -36,7 +37,10 @@ import com.elritra.huamucloud.wxapi.WeChatUtil
 import com.flyco.tablayout.CommonTabLayout
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.youth.banner.Banner
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,6 +146,16 @@ class ActivityTicketTest {
         val detail = follow(mine)
         waitUntil { detail.text(R.id.tv_activity_name) == "园艺体验日" }
         assertEquals("已报名", detail.text(R.id.bt_commit))
+
+        // a refused refresh stops the header and says why; one that finds no sign-ups empties the list
+        val srl = mine.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        StandIn.server.answerNext("api/exercise/list", """{"error_code":1,"message":"服务器繁忙"}""")
+        srl.autoRefresh()
+        waitToast("服务器繁忙")
+        waitUntil { srl.state == RefreshState.None }
+        StandIn.server.answerNext("api/exercise/list", """{"error_code":0,"message":"","data":[]}""")
+        srl.autoRefresh()
+        waitUntil { srl.state == RefreshState.None && (rv.adapter as BaseQuickAdapter<*, *>).data.isEmpty() }
     }
 
     @Test
@@ -152,6 +166,8 @@ class ActivityTicketTest {
         waitUntil { detail.text(R.id.bt_commit) == "立即报名" }
         assertEquals("春季花木展", detail.text(R.id.tv_activity_name))
         assertEquals("活动地址：花木城会展中心", detail.text(R.id.tv_activity_address))
+        // the page's Chinese text goes in whole, not as an URL-encoded data address
+        assertTrue(shadowOf(detail.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data.startsWith("<p>春季花木展，欢迎报名参加。</p>"))
         val before = detail.text(R.id.tv_activity_number).removeSuffix("人已报名").toInt()
         detail.tap(R.id.bt_commit)
         waitToast("报名成功")
@@ -161,7 +177,7 @@ class ActivityTicketTest {
 
     @Test
     fun signUpFormStartedByTheSystemSendsTheCodeAndApplies() {
-        val token = loginNewUser().third
+        val (user, _, token) = loginNewUser()
         val form = launch(ActivityEditInfoActivity::class.java, Intent().putExtra("id", "1"))
         val phone = newPhone()
         form.type(R.id.et_phone, phone)
@@ -173,6 +189,7 @@ class ActivityTicketTest {
         waitToast("报名成功")
         assertTrue(form.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertEquals(listOf("张三", phone), StandIn.server.applicant(1, user))
         assertTrue(api("api/exercise/check-exercise", mapOf("exercise_id" to "1"), token)
             .getAsJsonObject("data").get("collected").asBoolean)
     }
@@ -184,7 +201,14 @@ class ActivityTicketTest {
         apply(token, 3)
         val list = mineRow(R.id.line_ticket)
         assertTrue(list is MyTicketsActivity)
-        row<ActivityListBean.Data>(list.findViewById(R.id.recyclerView)) { it.id == 3 }.tap()
+        val ticketRow = row<ActivityListBean.Data>(list.findViewById(R.id.recyclerView)) { it.id == 3 }
+        // a refused load-more stops the footer and says why
+        val srl = list.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        StandIn.server.answerNext("api/exercise/list", """{"error_code":1,"message":"服务器繁忙"}""")
+        assertTrue(srl.autoLoadMore())
+        waitToast("服务器繁忙")
+        waitUntil { srl.state == RefreshState.None }
+        ticketRow.tap()
         val ticket = follow(list)
         assertTrue(ticket is MyTicketsDetialsActivity)
         waitUntil { ticket.text(R.id.tv_content).startsWith("活动名称：花博会门票") }
@@ -223,6 +247,7 @@ class ActivityTicketTest {
     @Test
     fun job47_claimACouponInTheCouponCentre() {
         loginNewUser()
+        StandIn.server.answerNext("api/coupon/coupon-list?page=2", """{"error_code":1,"message":"服务器繁忙"}""")
         val centre = mineRow(R.id.iv_daijinquan)
         assertTrue(centre is GetCouponsActivity)
         val rv = centre.findViewById<RecyclerView>(R.id.recyclerView)
@@ -235,6 +260,14 @@ class ActivityTicketTest {
         assertEquals("去使用", claimed.text(R.id.tv_status))
         claimed.tap(R.id.tv_status)
         assertTrue(follow(centre) is CouponsDetialsActivity)
+
+        // at the end of the list the refused page 2 fails the load-more, and the retry asks for it again
+        val more = (rv.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        waitToast("服务器繁忙")
+        waitUntil { more.loadMoreStatus == LoadMoreStatus.Fail }
+        more.loadMoreToLoading()
+        waitUntil { more.loadMoreStatus == LoadMoreStatus.End }
     }
 
     @Test
@@ -242,12 +275,22 @@ class ActivityTicketTest {
         val token = loginNewUser().third
         val used = claim(token, 1)
         val later = claim(token, 3)
+        StandIn.server.answerNext("api/coupon/user-coupon-list?page=2", """{"error_code":1,"message":"服务器繁忙"}""")
         val screen = mineRow(R.id.line_daijinquan)
         assertTrue(screen is MyCouponsActivity)
         val unused = tab<CouponsFragment>(screen)
         val rv1 = unused.findViewById<RecyclerView>(R.id.recyclerView)
         row<CouponsBean.Data>(rv1) { "${it.id}" == used }
         assertEquals("立即使用", row<CouponsBean.Data>(rv1) { "${it.id}" == later }.text(R.id.tv_coupons_go_user))
+        // a refused or failed next page fails the load-more, and a retry asks for that page again
+        val more1 = (rv1.adapter as CouponsAdapter).loadMoreModule
+        rv1.scrollToPosition(rv1.adapter!!.itemCount - 1)
+        waitToast("服务器繁忙")
+        waitUntil { more1.loadMoreStatus == LoadMoreStatus.Fail }
+        StandIn.server.answerNext("api/coupon/user-coupon-list?page=2", null)
+        more1.loadMoreToLoading()
+        waitToast("未知错误")
+        waitUntil { more1.loadMoreStatus == LoadMoreStatus.Fail }
         StandIn.server.markCouponUsed(used)
         pullDown(unused.findViewById(R.id.refreshLayout))
         waitUntil { (rv1.adapter as CouponsAdapter).data.map { "${it.id}" } == listOf(later) }
@@ -312,6 +355,16 @@ class ActivityTicketTest {
         assertEquals("请输入验证码", lastToast())
         form.tap(R.id.tv_send_code)
         waitToast("该手机号已注册")
+        // the code was sent to another mobile than the one the form now holds
+        val sentTo = newPhone()
+        form.type(R.id.et_phone, sentTo)
+        form.tap(R.id.tv_send_code)
+        waitToast("发送成功")
+        form.type(R.id.et_code, StandIn.server.lastSmsCode(sentTo)!!)
+        form.type(R.id.et_phone, newPhone())
+        form.tap(R.id.bt_commit)
+        waitToast("验证码错误")
+        assertFalse(form.isFinishing)
     }
 
     @Test
@@ -334,6 +387,12 @@ class ActivityTicketTest {
         assertEquals("查看门票", held.text(R.id.bt_click))
         held.tap(R.id.bt_click)
         assertTrue(follow(held) is MyTicketsDetialsActivity)
+
+        // a check the server refuses closes the progress dialog and says why
+        StandIn.server.answerNext("api/exercise/check-exercise", """{"error_code":1,"message":"服务器繁忙"}""")
+        launch(ReceiveTicketActivity::class.java, Intent().putExtra("id", "3"))
+        waitToast("服务器繁忙")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.elritra.common.utils.DateUtil
 import com.elritra.common.utils.SPUtil
 import com.elritra.common.utils.TokenUtils
@@ -199,9 +200,13 @@ class CircleTest {
     @Test
     fun job23_circleTabShowsMyCirclesAndTopics() {
         api("api/circle/circle-follow", mapOf("circle_id" to 2), loginNewUser().third)
+        StandIn.server.answerNext("api/circle/index?page=2", """{"error_code":1,"error":"服务器繁忙"}""")
         val tab = circleTab()
         assertEquals(listOf("多肉植物"), tab.myCircles())
-        // page 1, then page 2 once the end of the list shows
+        // page 1, then page 2 once the end of the list shows; refused once, it fails and is asked for again
+        val more = (tab.feed().adapter as CircleAdapter).loadMoreModule
+        waitUntil { more.loadMoreStatus == LoadMoreStatus.Fail }
+        more.loadMoreToLoading()
         waitUntil { tab.topics().size > 10 }
         assertEquals(tab.topics().size, tab.topics().map { it.id }.toSet().size)
         assertEquals(tab.topics()[0].content, tab.row(0).text(R.id.tv_content))
@@ -211,9 +216,26 @@ class CircleTest {
 
         tab.v<RecyclerView>(R.id.rv_horizontal).row(0).tap()
         assertEquals("2", (follow(tab.main) as CircleDetialsActivity).intent.getStringExtra("circle_id"))
+        // circle 1's page 2 fails once, then comes on the retry
+        StandIn.server.answerNext("api/circle/detail?page=2", null)
+        val circle = launch(CircleDetialsActivity::class.java, Intent().putExtra("type", "3").putExtra("circle_id", "1"))
+        val circleMore = (circle.list().adapter as CircleDetialsAdapter).loadMoreModule
+        waitUntil { circle.topics().size == 10 }
+        circle.list().scrollToPosition(10)
+        waitUntil { circleMore.loadMoreStatus == LoadMoreStatus.Fail }
+        circleMore.loadMoreToLoading()
+        waitUntil { circle.topics().size > 10 }
         val topic = tab.open(1)
         assertEquals(tab.topics()[1].id, topic.intent.getStringExtra("topic_id"))
         assertEquals("2", topic.intent.getStringExtra("type"))
+
+        // an empty page 1 shows the empty view; a retry from it that finds topics shows them again
+        StandIn.server.answerNext("api/circle/index", """{"error_code":0,"error":"","data":{"circleList":[],"circleTopicList":[]}}""")
+        tab.v<SmartRefreshLayout>(R.id.refreshLayout).pull { autoRefresh() }
+        val empty = { tab.v<View>(R.id.multipleStatusView).findViewById<View>(R.id.empty_view) }
+        waitUntil { empty()?.isShown == true }
+        empty()!!.tap()
+        waitUntil { !empty()!!.isShown && tab.topics().isNotEmpty() }
     }
 
     @Test
@@ -313,6 +335,10 @@ class CircleTest {
 
         post.pick(R.id.tv_report, "image/jpeg", file("g1.jpg", 1), file("g2.jpg", 2))
         val grid = post.findViewById<RecyclerView>(R.id.recyclerView)
+        // the video picker, opened and cancelled, leaves the pictures as they are
+        grid.row(2).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_video).tap()
+        PictureSelectionConfig.listener.onCancel()
         grid.row(2).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_attention).tap()
         val camera = shadowOf(post).nextStartedActivityForResult
@@ -329,7 +355,7 @@ class CircleTest {
 
     @Test
     fun job29_topicDetailShowsHeaderAndComments() {
-        newTopic(pic("t2p1"), pic("t2p2"), pic("t2p3"), comments = 11)
+        val id = newTopic(pic("t2p1"), pic("t2p2"), pic("t2p3"), comments = 11)
         val tab = circleTab()
         val detail = tab.open(0)
         assertEquals(tab.topics()[0].content, detail.findViewById<View>(R.id.user_info).text(R.id.tv_content))
@@ -341,6 +367,13 @@ class CircleTest {
         waitUntil { detail.comments().size == 11 }
         // the rows as bound on screen, read from the new one up (the header row is position 0): the newest comment first
         assertEquals((10 downTo 0).map { "评论$it" }, (11 downTo 1).map { detail.list().row(it).text(R.id.tv_comment) }.reversed())
+
+        // a refresh that finds no comments any more empties the list and stops the header
+        val none = api("api/topic/detail", mapOf("topic_id" to id, "page" to 1))
+        none.getAsJsonObject("data").add("topic_comment", com.google.gson.JsonArray())
+        StandIn.server.answerNext("api/topic/detail", none.toString())
+        detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout).pull { autoRefresh() }
+        assertTrue(detail.comments().isEmpty())
     }
 
     @Test
@@ -363,6 +396,13 @@ class CircleTest {
         detail.tap(R.id.tv_send)
         waitUntil { detail.comments().size == 1 && detail.comments()[0].comment_count == 1 }
         waitUntil { tab.row(0).text(R.id.tv_comment) == "2" }
+
+        // the list is emptied for the reload after a comment: no row stays on screen when the reload fails
+        StandIn.server.answerNext("api/topic/detail", null)
+        detail.type(R.id.et_comment, "再说一句")
+        detail.tap(R.id.tv_send)
+        val rows = detail.list()
+        waitUntil { detail.comments().isEmpty() && (0 until rows.childCount).none { rows.getChildAt(it).findViewById<TextView>(R.id.tv_comment)?.text == "造型不错" } }
     }
 
     @Test

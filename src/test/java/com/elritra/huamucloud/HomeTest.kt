@@ -269,6 +269,11 @@ class HomeTest {
         assertTrue(results is SearchResultActivity)
         val rv = rows(results)
         waitUntil { data<Any>(rv).size == 10 }
+        // a refused next page stops the footer, says why and is asked for again
+        StandIn.server.answerNext("api/index/search", """{"error_code":1,"message":"服务器繁忙"}""")
+        loadMore(results)
+        waitToast("服务器繁忙")
+        assertEquals(10, data<Any>(rv).size)
         assertTrue(loadMore(results))
         assertEquals(15, data<Any>(rv).size)
         loadMore(results) // an empty page: the end, no more pulls
@@ -360,14 +365,21 @@ class HomeTest {
         waitUntil { data<Any>(rv).size == 3 }
         val item = data<ArticleList.ArticleListBean>(rv)[0]
         assertEquals(item.title, row(rv, 0).findViewById<TextView>(R.id.tv_partner).text.toString())
+        // a failed refresh stops the header, says so and keeps the rows
+        StandIn.server.answerNext("api/article/sym-list", null)
+        refresh(partners).autoRefresh()
+        waitToast("未知错误")
+        waitUntil { refresh(partners).state == RefreshState.None }
+        assertEquals(3, data<Any>(rv).size)
 
         tap(row(rv, 0))
         val page = Robolectric.buildActivity(PartnerDetialsActivity::class.java, nextIntent(partners, PartnerDetialsActivity::class.java)).setup()
         val web = page.get().findViewById<WebView>(R.id.webview)
-        waitUntil { shadowOf(web).lastLoadData != null }
+        // the page's Chinese text goes in whole, not as an URL-encoded data address
+        waitUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
         assertEquals(item.title, page.get().findViewById<TextView>(R.id.tv_article_title).text.toString())
         assertEquals("合作伙伴", page.get().findViewById<TextView>(R.id.tv_time).text.toString())
-        assertTrue(shadowOf(web).lastLoadData.data.contains("是花木云的合作伙伴"))
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("是花木云的合作伙伴"))
         page.get().findViewById<View>(R.id.img_left).performClick()
         assertTrue(page.get().isFinishing)
         page.pause().stop().destroy()

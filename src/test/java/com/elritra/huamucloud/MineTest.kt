@@ -290,8 +290,13 @@ class MineTest {
         }
         assertEquals(13, followers.size)
         val (main, mine) = mineTab()
+        // an empty first page shows the empty view; a retry from it that finds the followers hides it
+        StandIn.server.answerNext("api/user/circle", """{"error_code":0,"message":"","data":{"circleArr":$circle,"followArr":[]}}""")
         val my = open(main, mine, R.id.line_circle)
-        waitUntil { adapter(my).data.size >= 10 }
+        val empty = my.findViewById<View>(R.id.empty)
+        waitUntil { empty.visibility == View.VISIBLE }
+        empty.tap()
+        waitUntil { adapter(my).data.size >= 10 && empty.visibility != View.VISIBLE }
         val header = adapter(my).headerLayout!!
         assertEquals(circle.get("name").asString, header.text(R.id.tv_circle_name))
         assertEquals("13", header.text(R.id.tv_circle_people_number))
@@ -308,6 +313,11 @@ class MineTest {
             shadowOf(Looper.getMainLooper()).idle()
             rows.findViewHolderForAdapterPosition(position)!!.itemView.text(R.id.tv_user_name)
         }.reversed())
+        // a refused refresh stops the header and says why
+        StandIn.server.answerNext("api/user/circle", """{"error_code":1,"message":"服务器繁忙"}""")
+        assertTrue(more.autoRefresh())
+        waitToast("服务器繁忙")
+        waitUntil { more.state == RefreshState.None }
     }
 
     @Test

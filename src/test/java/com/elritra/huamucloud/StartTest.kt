@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -91,6 +92,13 @@ class StartTest {
         main.click(R.id.ivHomePage)
         assertTrue(mainFragments(main).single { it.isVisible } is HomeFragment)
         assertEquals(3, mainFragments(main).count { it is HomeFragment || it is CircleFragment || it is MineFragment })
+
+        // a recreation (rotation) takes the restored fragments up again and adds none
+        val rotated = Robolectric.buildActivity(MainActivity::class.java).setup()
+        rotated.get().click(R.id.tvMine)
+        val again = rotated.recreate().get()
+        assertTrue(mainFragments(again).single { it.isVisible } is HomeFragment)
+        assertEquals(2, mainFragments(again).count { it is HomeFragment || it is MineFragment })
     }
 
     @Test

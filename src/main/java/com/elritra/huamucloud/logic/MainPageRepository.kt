@@ -37,6 +37,7 @@ class MainPageRepository private constructor(
     private val eyepetizerNetwork: EyepetizerNetwork
 ) {
     companion object {
+        @Volatile
         private var repository: MainPageRepository? = null
         /**
          * Returns the single shared repository. The dao and network passed on the first call are

@@ -200,14 +200,14 @@ object CommonUtils {
      */
     fun isPhone(phone: String): Boolean {
         val pattern = Pattern
-                .compile("^[1][3,4,5,7,8,9][0-9]{9}$")
+                .compile("^[1][345789][0-9]{9}$")
         val matcher = pattern.matcher(phone)
         return matcher.matches()
     }
 
     fun checkTel(tel: String?): Boolean {
         val p = Pattern
-                .compile("^[1][3,4,5,7,8,9][0-9]{9}$")
+                .compile("^[1][345789][0-9]{9}$")
         val m = p.matcher(tel)
         return m.matches()
     }
@@ -261,7 +261,7 @@ object CommonUtils {
             DialogUtils.dismissProgressDialog()
         }
 
-        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap) {
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
         }
         private fun addImageClickListener(webView: WebView) {

@@ -4,7 +4,7 @@ import com.elritra.common.utils.AppConfig;
 import com.litesuits.orm.LiteOrm;
 
 public class OrmUtils {
-    private static LiteOrm liteOrm;
+    private static volatile LiteOrm liteOrm;
 
     private OrmUtils() {
     }
@@ -14,8 +14,11 @@ public class OrmUtils {
         // Every DatabaseManager method goes through here.
         if (liteOrm == null) {
             synchronized (OrmUtils.class) {
-                liteOrm = LiteOrm.newSingleInstance(AppConfig.Companion.getInstance().getApplication(),"huamuyun.db");
-                liteOrm.setDebugged(true); //打开调试模式
+                if (liteOrm == null) {
+                    LiteOrm orm = LiteOrm.newSingleInstance(AppConfig.Companion.getInstance().getApplication(),"huamuyun.db");
+                    orm.setDebugged(true); //打开调试模式
+                    liteOrm = orm;
+                }
             }
         }
         return liteOrm;

@@ -31,6 +31,15 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Fragments restored after a recreation are taken up again, so the tabs hide and show
+        // them instead of adding second instances.
+        fragmentManager.fragments.forEach {
+            when (it) {
+                is HomeFragment -> homeFragment = it
+                is CircleFragment -> circleFragment = it
+                is MineFragment -> myFragment = it
+            }
+        }
 
         setContentView(R.layout.activity_main)
     }

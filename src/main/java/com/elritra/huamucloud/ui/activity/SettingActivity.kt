@@ -95,8 +95,8 @@ class SettingActivity : BaseActivity() {
         super.initListener()
         ll_avatar.setOnClickListener(ClickProxy {
             val dialog = SingleCameraOrPhotoDialog(this, "1", "image", "1")
-            window.setGravity(Gravity.CENTER)
-            window.setWindowAnimations(R.style.dialogtextAnim)
+            dialog.window?.setGravity(Gravity.CENTER)
+            dialog.window?.setWindowAnimations(R.style.dialogtextAnim)
             dialog.show()
         })
         ll_name.setOnClickListener(ClickProxy {

@@ -41,7 +41,7 @@ public class ShowArticleDialog extends YDialog {
         // the title and content from the layout.
         if ("1".equals(type)){
             tvTitle.setText("花木云用户隐私政策");
-            tvContent.setText(R.string.tv_shiyongxieyi);
+            tvContent.setText(R.string.tv_yinsizhengce);
         }else if ("2".equals(type)){
             tvTitle.setText("花木云用户免使用协议");
             tvContent.setText(R.string.tv_shiyongxieyi);

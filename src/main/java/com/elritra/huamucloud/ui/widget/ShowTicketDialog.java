@@ -51,6 +51,13 @@ public class ShowTicketDialog extends YDialog {
         TextView tvTime = view.findViewById(R.id.tv_time);
         TextView tvNum = view.findViewById(R.id.tv_num);
 
+        ivClose.setOnClickListener(new ClickProxy(v -> {
+            dismiss();
+        }));
+        // The one-argument constructor gives no ticket, so the layout stays as it is.
+        if (data == null) {
+            return;
+        }
 
         ImageViewKt.loadRotate(ivBg, data.getTicket_background_pic(), 90);
         ImageViewKt.loadRotate(ivAvatar, data.getAvatar(), 90);
@@ -74,10 +81,6 @@ public class ShowTicketDialog extends YDialog {
         Bitmap bitmap = loadBitmapFromView(ticketLayout);
         ticketLayout.setVisibility(View.GONE);
         ImageViewKt.load(ivUserInfo, bitmap, 90);
-
-        ivClose.setOnClickListener(new ClickProxy(v -> {
-            dismiss();
-        }));
 
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.elritra.common.extension.gone
 import com.elritra.common.extension.load
+import com.elritra.common.extension.visible
 import com.elritra.common.ui.widget.CircleImageView
 import com.elritra.common.ui.widget.TypefaceTextView
 import com.elritra.huamucloud.R
@@ -34,6 +35,7 @@ class WidgetCircleUserInfoView  @JvmOverloads constructor(
         if(type=="1"){
             findViewById<ImageView>(R.id.iv_user_type).gone()
         }else{
+            findViewById<ImageView>(R.id.iv_user_type).visible()
             findViewById<ImageView>(R.id.iv_user_type).setImageResource(if(type=="2") R.mipmap.ic_member else if(type=="3") R.mipmap.ic_xiehui else 0)
         }
     }

@@ -128,7 +128,7 @@ class ActivityAboutViewModel (repository: MainPageRepository) : ViewModel() {
     }
 
     fun requestActivityApply() {
-        val param = mutableMapOf<String, Any>("exercise_id" to id)
+        val param = mutableMapOf<String, Any>("exercise_id" to id, "name" to name, "mobile" to phone, "code" to code)
         requestActivityApplyLiveData_.value = param
     }
 

@@ -71,6 +71,7 @@ class ActivityEditInfoActivity : BaseActivity() {
             }
 
             viewModel.name = nameStr
+            viewModel.phone = phoneStr
             viewModel.code = codeStr
             DialogUtils.showProgressingDialog(this)
             viewModel.requestActivityApply()
@@ -94,6 +95,7 @@ class ActivityEditInfoActivity : BaseActivity() {
             )
             val tv: TypefaceTextView = findViewById(R.id.tv_send_code)
             tv.text = "获取验证码"
+            tv.isEnabled = true
         }
     }
 
@@ -110,6 +112,7 @@ class ActivityEditInfoActivity : BaseActivity() {
                         // The countdown starts only after the server reports error_code 0, not on
                         // tap.
                         countDownTimer.start()
+                        findViewById<TypefaceTextView>(R.id.tv_send_code).isEnabled = false
                         findViewById<TypefaceTextView>(R.id.tv_send_code).setTextColor(
                             resources.getColor(
                                 R.color.tv_666666

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.TitleBar
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
@@ -80,21 +81,23 @@ class MyActivityActivity : BaseActivity() {
     private fun observe() {
         viewModel.dataListLiveData.observe(this, Observer { result ->
             DialogUtils.dismissProgressDialog()
-            // A failed result skips list changes and leaves the refresh state as it is.
+            // A failed result skips list changes and only closes the refresh state.
             result.getOrNull()?.let {
+                val state = findViewById<SmartRefreshLayout>(R.id.refreshLayout).state
                 if (it.error_code == 0) {
                     // An empty first page leaves the list empty, so the empty view shows.
                     if (it.data.isNullOrEmpty() && viewModel.dataList.isEmpty()) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                         return@Observer
                     }
-                    // An empty page after existing data means no further pages.
-                    if (it.data.isNullOrEmpty() && viewModel.dataList.isNotEmpty()) {
+                    // An empty page loaded after existing data means no further pages. An empty
+                    // refresh goes on below and clears the list.
+                    if (it.data.isNullOrEmpty() && viewModel.dataList.isNotEmpty() && state == RefreshState.Loading) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                         return@Observer
                     }
                     // Refresh replaces the list, load-more appends to it
-                    when (findViewById<SmartRefreshLayout>(R.id.refreshLayout).state) {
+                    when (state) {
                         // None covers the first load, before any pull gesture.
                         RefreshState.None, RefreshState.Refreshing -> {
                             viewModel.dataList.clear()
@@ -117,13 +120,17 @@ class MyActivityActivity : BaseActivity() {
                     }
 
                     if (it.data.isNullOrEmpty()) {
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefreshWithNoMoreData()
                     } else {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                     }
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                    it.message.showToast()
                 }
-                viewModel.page++
-            }
+                // A refused load-more asks for the same page again next time.
+                if (it.error_code == 0 || state != RefreshState.Loading) viewModel.page++
+            } ?: findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
         })
     }
 

@@ -156,7 +156,7 @@ class ActivityDetialsActivity : BaseActivity() {
         if(!TextUtils.isEmpty(data.content)){
             // The script goes after the content so it runs once the img tags exist, stretching
             // each image to full width with its aspect ratio kept.
-            webview.loadData(data.content + js, "text/html", "UTF-8")
+            webview.loadDataWithBaseURL(null, data.content + js, "text/html", "UTF-8", null)
         }
     }
 

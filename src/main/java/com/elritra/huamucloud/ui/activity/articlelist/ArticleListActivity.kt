@@ -113,9 +113,9 @@ class ArticleListActivity : BaseActivity() {
 						refreshLayout.closeHeaderOrFooter()
 					}
 				}
-				// This advances for any parsed response with a non-empty list, including ones
-				// whose error_code is not 0.
-				viewModel.page++
+				// This advances for any parsed response with a non-empty list, except a refused
+				// load-more, which asks for the same page again next time.
+				if (it.error_code == 0 || refreshLayout.state != RefreshState.Loading) viewModel.page++
 			}
 		})
 	}

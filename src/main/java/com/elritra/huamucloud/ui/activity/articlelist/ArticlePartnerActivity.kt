@@ -7,11 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.elritra.common.extension.dp2px
+import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.TitleBar
 import com.elritra.common.ui.widget.recycler.DividerItemDecoration
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
 import com.elritra.common.utils.BUN
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
 import com.elritra.huamucloud.logic.model.ArticleList
@@ -81,6 +83,7 @@ class ArticlePartnerActivity : BaseActivity() {
         viewModel.dataListLiveData.observe(this, { result ->
             val data = result.getOrNull()
             if (data != null) {
+                val state = findViewById<SmartRefreshLayout>(R.id.refreshLayout).state
                 if(data.error_code==0){
                     val response = Gson().toJson(data)
                     Log.e("==", response)
@@ -98,7 +101,7 @@ class ArticlePartnerActivity : BaseActivity() {
                         } else {
                             // The layout state tells whether this response replaces the list
                             // (initial load or refresh) or appends to it (load more).
-                            when (findViewById<SmartRefreshLayout>(R.id.refreshLayout).state) {
+                            when (state) {
                                 RefreshState.None, RefreshState.Refreshing -> {
                                     viewModel.dataList.clear()
                                     viewModel.dataList.addAll(data.data.list)
@@ -125,10 +128,16 @@ class ArticlePartnerActivity : BaseActivity() {
                         }
                     }
 
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                    data.message.showToast()
                 }
-                // The page advances for every non-null result, including non-zero error codes and
-                // empty lists.
-                viewModel.page = viewModel.page + 1
+                // The page advances for every non-null result, including empty lists, but not for
+                // a refused load-more, which asks for the same page again next time.
+                if (data.error_code == 0 || state != RefreshState.Loading) viewModel.page = viewModel.page + 1
+            } else {
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             }
         })
     }

@@ -60,7 +60,7 @@ class PartnerDetialsActivity : BaseActivity() {
                 if (result.error_code == 0){
                     findViewById<TypefaceTextView>(R.id.tv_article_title).text = result.data.detail.title
                     findViewById<TypefaceTextView>(R.id.tv_time).text = result.data.detail.desc
-                    findViewById<WebView>(R.id.webview).loadData(result.data.detail.content, "text/html", "UTF-8")
+                    findViewById<WebView>(R.id.webview).loadDataWithBaseURL(null, result.data.detail.content, "text/html", "UTF-8", null)
 
                     findViewById<ImageView>(R.id.iv_bg).loadPicsFitWidth( result.data.detail.main_pic)
                 }else{

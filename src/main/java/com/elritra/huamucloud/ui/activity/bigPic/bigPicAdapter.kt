@@ -52,9 +52,11 @@ class bigPicAdapter(val activity: LookBigPicActivity, var dataList: List<String>
 
 
     fun loadPicsAutoWH2(context: Context, photoView: PhotoView, subImageview: SubsamplingScaleImageView, imageUrl: String?) {
+        // A reused page keeps the url of its latest bind, so a late bitmap of an earlier one is dropped.
+        photoView.setTag(R.id.photoView, imageUrl)
         Glide.with(context).asBitmap().load(imageUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                if (context == null) {
+                if (context == null || photoView.getTag(R.id.photoView) != imageUrl) {
                     return
                 }
                 val width = bitmap.width
@@ -75,8 +77,10 @@ class bigPicAdapter(val activity: LookBigPicActivity, var dataList: List<String>
                 }
             }
 
-            // Nothing is released here, because the bitmap was passed straight to the views.
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            // The bitmap goes back to Glide, so the photo view lets go of it.
+            override fun onLoadCleared(placeholder: Drawable?) {
+                if (photoView.getTag(R.id.photoView) == imageUrl) photoView.setImageDrawable(placeholder)
+            }
         })
 
     }

@@ -20,6 +20,7 @@ import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.recycler.DividerItemDecoration
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
 import com.elritra.common.utils.BUN
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.TokenUtils
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
@@ -225,6 +226,13 @@ class CircleDetialsActivity : BaseActivity() {
                     } else {
                         multipleStatusView.showContent()
                     }
+                } else {
+                    // A failed or refused later page is asked for again on the next load-more.
+                    if (getViewModel().page > 1) {
+                        getViewModel().page--
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    (data?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
                 }
             })
         }

@@ -259,6 +259,7 @@ class CircleTopicDetialsActivity : BaseActivity() {
                             // reloaded. With the list empty, a response without comments shows the
                             // empty view.
                             viewModel.dataList.clear()
+                            circleTopicDetialsAdapter.notifyDataSetChanged()
                             viewModel.page = 1
                             viewModel.requestData()
                             // "1" tells the previous screen a comment was added. The like observer
@@ -331,15 +332,16 @@ class CircleTopicDetialsActivity : BaseActivity() {
                                 headerView.setData(it.data.topicData)
                             }
                             // A first-page response with no comments and nothing shown displays
-                            // the empty layout. An empty page after existing items only ends
-                            // paging.
+                            // the empty layout. An empty page loaded after existing items only
+                            // ends paging; an empty refresh goes on below and clears the list.
                             if (it.data.topic_comment.isNullOrEmpty() && viewModel.dataList.isNullOrEmpty()) {
                                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                                 circleTopicDetialsAdapter.setEmptyView(R.layout.empty_view_top)
                                 // Keeps the topic header visible above the empty view.
                                 circleTopicDetialsAdapter.headerWithEmptyEnable = true
                                 return@Observer
-                            } else if (it.data.topic_comment.isNullOrEmpty() && !viewModel.dataList.isNullOrEmpty()) {
+                            } else if (it.data.topic_comment.isNullOrEmpty() && !viewModel.dataList.isNullOrEmpty()
+                                && findViewById<SmartRefreshLayout>(R.id.refreshLayout).state == RefreshState.Loading) {
                                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                                 return@Observer
                             }
@@ -364,7 +366,7 @@ class CircleTopicDetialsActivity : BaseActivity() {
                                 else -> {}
                             }
                             if (it.data.topic_comment.isNullOrEmpty()) {
-                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefreshWithNoMoreData()
                             } else findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                         } else it.message.showToast()
                     }
@@ -419,6 +421,7 @@ class CircleTopicDetialsActivity : BaseActivity() {
         // Player controls hide after 5000 ms without touch.
         gsyVideoPlayer.dismissControlTime = 5000
         gsyVideoPlayer.setVideoAllCallBack(VideoCallPlayBack())
+        orientationUtils = OrientationUtils(this)
         // The empty string is passed as the title.
         gsyVideoPlayer.setUp(videoUrl, false, "")
         gsyVideoPlayer.startPlayLogic()

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
@@ -63,6 +64,14 @@ class GetCouponsActivity : BaseActivity() {
             viewModel.requestCouponsListLiveData.observe(this, Observer { result ->
                 dismissDialog()
                 val payBankBean = result.getOrNull()
+                if (payBankBean?.error_code != 0) {
+                    // A failed or refused later page is asked for again on the next load-more.
+                    if (viewModel.page > 1) {
+                        viewModel.page--
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    (payBankBean?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
+                }
                 payBankBean?.let { bean ->
                     if (bean.error_code == 0) {
                         // Null data counts as an empty page.

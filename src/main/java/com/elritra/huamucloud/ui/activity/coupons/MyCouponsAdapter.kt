@@ -27,6 +27,6 @@ class MyCouponsAdapter(data: MutableList<InviteFriendsBean.InvitationData>, layo
         // setText returns the holder, which lets the three text bindings chain.
         holder.setText(R.id.tv_user_name, item.nickname)
             .setText(R.id.tv_retister_time, "" + DateUtil.getDate(item.create_time, "yyyy-MM-dd"))
-            .setText(R.id.tv_user_phone, "￥" + item.mobile)
+            .setText(R.id.tv_user_phone, item.mobile)
     }
 }

@@ -103,8 +103,8 @@ class FeedbackActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_pic).setOnClickListener(ClickProxy(View.OnClickListener {
             val singleCameraOrPhotoDialog =
                 SingleCameraOrPhotoDialog(this@FeedbackActivity, "1", "image", "1")
-            window.setGravity(Gravity.CENTER)
-            window.setWindowAnimations(R.style.dialogtextAnim)
+            singleCameraOrPhotoDialog.window?.setGravity(Gravity.CENTER)
+            singleCameraOrPhotoDialog.window?.setWindowAnimations(R.style.dialogtextAnim)
             singleCameraOrPhotoDialog.show()
         }))
         findViewById<ImageView>(R.id.iv_del).setOnClickListener(ClickProxy(View.OnClickListener {

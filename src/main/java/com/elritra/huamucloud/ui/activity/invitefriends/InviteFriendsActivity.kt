@@ -121,6 +121,8 @@ class InviteFriendsActivity : BaseActivity() {
                             if ((listBean.data.invitationData.isNullOrEmpty())&&viewModel.dataList.isEmpty()){
                                 refreshLayout.closeHeaderOrFooter()
                                 inviteFriendsAdapter.setEmptyView(R.layout.empty_view_top)
+                                // The empty view exists only now, so its retry tap is set here.
+                                inviteFriendsAdapter.emptyLayout?.setOnClickListener(ClickProxy { viewModel.requestData() })
                                 return@Observer
                             }
                             // An empty page after rows already exist means paging has reached the

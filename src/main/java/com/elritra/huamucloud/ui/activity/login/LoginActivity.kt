@@ -15,6 +15,7 @@ import com.elritra.common.ui.BaseActivity
 import com.elritra.common.utils.ActivityCollector
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.KeyBoardUtil
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.SPUtil
 import com.elritra.common.utils.TokenUtils
 import com.elritra.common.utils.UiSwitch
@@ -85,7 +86,7 @@ class LoginActivity : BaseActivity() {
                     } else {
                         time.message.showToast()
                     }
-                }
+                } ?: ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             })
         }
 
@@ -103,7 +104,7 @@ class LoginActivity : BaseActivity() {
                     } else {
                         time.message.showToast();
                     }
-                }
+                } ?: ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             })
         }
     }
@@ -145,6 +146,10 @@ class LoginActivity : BaseActivity() {
                 override fun onResponse(response: String, id: Int) {
                     dismissDialog()
                     val wechatBean: WechatBean = Gson().fromJson<WechatBean>(response,object :TypeToken<WechatBean?>(){}.type)
+                    if (wechatBean.openid.isNullOrEmpty()) {
+                        wechatBean.errmsg.orEmpty().ifEmpty { "登录失败" }.showToast()
+                        return
+                    }
                     viewModel.open_id = wechatBean.openid
                     viewModel.wechatLogin()
                     SPUtil.putString("open_id",wechatBean.openid)

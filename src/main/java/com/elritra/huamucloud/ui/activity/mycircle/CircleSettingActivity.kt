@@ -95,8 +95,8 @@ class CircleSettingActivity : BaseActivity() {
             type = "1"
             val singleCameraOrPhotoDialog =
                 SingleCameraOrPhotoDialog(this, "1", "image", "1")
-            window.setGravity(Gravity.CENTER)
-            window.setWindowAnimations(R.style.dialogtextAnim)
+            singleCameraOrPhotoDialog.window?.setGravity(Gravity.CENTER)
+            singleCameraOrPhotoDialog.window?.setWindowAnimations(R.style.dialogtextAnim)
             singleCameraOrPhotoDialog.show()
         })
         //上传背景
@@ -104,8 +104,8 @@ class CircleSettingActivity : BaseActivity() {
             type = "2"
             val singleCameraOrPhotoDialog =
                 SingleCameraOrPhotoDialog(this, "1", "image", "1")
-            window.setGravity(Gravity.CENTER)
-            window.setWindowAnimations(R.style.dialogtextAnim)
+            singleCameraOrPhotoDialog.window?.setGravity(Gravity.CENTER)
+            singleCameraOrPhotoDialog.window?.setWindowAnimations(R.style.dialogtextAnim)
             singleCameraOrPhotoDialog.show()
         })
         findViewById<TypefaceTextView>(R.id.bt_commit).setOnClickListener(ClickProxy {

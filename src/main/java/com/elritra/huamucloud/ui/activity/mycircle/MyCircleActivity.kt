@@ -8,6 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elritra.common.extension.dp2px
+import com.elritra.common.extension.gone
+import com.elritra.common.extension.showToast
 import com.elritra.common.extension.visible
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.TitleBar
@@ -15,6 +17,7 @@ import com.elritra.common.ui.widget.recycler.DividerItemDecoration
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
 import com.elritra.huamucloud.logic.model.MyCircleInfo
@@ -114,6 +117,7 @@ class MyCircleActivity : BaseActivity() {
         viewModel.dataListLiveData.observe(this, Observer { data ->
             DialogUtils.dismissProgressDialog()
             data.getOrNull()?.let { value ->
+                val state = findViewById<SmartRefreshLayout>(R.id.refreshLayout).state
                 if (value.error_code == 0) {
                     var isEmpty = value.data.followArr.isNullOrEmpty()
                     // The circle header is filled only from the first response that carries it
@@ -133,20 +137,22 @@ class MyCircleActivity : BaseActivity() {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                         return@Observer
                     }
-                    if (isEmpty && viewModel.dataList.isNotEmpty()){
+                    // An empty refresh goes on below and clears the list.
+                    if (isEmpty && viewModel.dataList.isNotEmpty() && state == RefreshState.Loading){
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                         return@Observer
                     }
                     // None covers the initial load and the empty-view retry, and Refreshing covers
                     // pull-to-refresh. Both replace the whole list.
-                    when (findViewById<SmartRefreshLayout>(R.id.refreshLayout).state) {
+                    when (state) {
                         RefreshState.None, RefreshState.Refreshing -> {
                             viewModel.dataList.clear()
                             viewModel.dataList.addAll(value.data.followArr)
+                            myCirclAdapter.notifyDataSetChanged()
                             if (value.data.followArr.isNullOrEmpty())
                                 findViewById<View>(R.id.empty).visible()
                             else
-                                myCirclAdapter.notifyDataSetChanged()
+                                findViewById<View>(R.id.empty).gone()
                         }
 
                         RefreshState.Loading -> {
@@ -163,12 +169,18 @@ class MyCircleActivity : BaseActivity() {
                         else -> {}
                     }
                     if (value.data.followArr.isNullOrEmpty())
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefreshWithNoMoreData()
                     else findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                    value.message.showToast()
                 }
-                // This runs for every delivered value, including a non-zero error_code. A failed
-                // result, where getOrNull() is null, leaves page unchanged.
-                viewModel.page += 1
+                // This runs for every delivered value except a refused load-more, which asks for
+                // the same page again next time. A failed result leaves page unchanged.
+                if (value.error_code == 0 || state != RefreshState.Loading) viewModel.page += 1
+            } ?: run {
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
+                ResponseHandler.getFailureTips(data.exceptionOrNull()).showToast()
             }
         })
     }
@@ -183,9 +195,10 @@ class MyCircleActivity : BaseActivity() {
                 var pic = bundle.getString("pic")  //新的头像
                 var bg = bundle.getString("background_pic")//新的背景
 
-                // circleData is never reassigned here, so comparisons are always against the first
-                // loaded values. Matching fields are passed on as "".
+                // Matching fields are passed on as "". circleData then takes the new values, so a
+                // later edit is compared with what the header shows.
                 circleData?.let {
+                    circleData = it.copy(name = name ?: it.name, pic = pic ?: it.pic, background_pic = bg ?: it.background_pic)
                     if (it.name == name) name = ""
                     if (it.pic == pic) pic= ""
                     if (it.background_pic == bg) bg = ""

@@ -54,6 +54,7 @@ class RegisterActivity : BaseActivity() {
                 // 倒计时停止时执行
                 tv_send.setTextColor(resources.getColor(R.color.colorTheme))
                 tv_send.text = "获取验证码"
+                tv_send.isEnabled = true
             }
         }
 
@@ -96,7 +97,7 @@ class RegisterActivity : BaseActivity() {
                 dismissDialog()
                 result.getOrNull()?.let {
                     showMessage(it.error_code, it.message, "发送成功")
-                }
+                } ?: ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             })
         }
 
@@ -104,7 +105,7 @@ class RegisterActivity : BaseActivity() {
             viewModel.registerLiveData.observe(this@RegisterActivity, { result ->
                 // 隐藏loading
                 dismissDialog()
-                result.getOrNull()?.let {
+                result.getOrNull().let {
                     if (it != null) {
                         if (it.error_code == 0) {
                             //注册成功
@@ -125,7 +126,7 @@ class RegisterActivity : BaseActivity() {
             viewModel.forgetLiveData.observe(this@RegisterActivity, Observer { result ->
                 // 隐藏loading
                 dismissDialog()
-                result.getOrNull()?.let {
+                result.getOrNull().let {
                     if (it != null) {
                         //修改密码结果
                         showMessage(it.error_code, it.message, "修改成功")
@@ -169,7 +170,7 @@ class RegisterActivity : BaseActivity() {
                 dismissDialog()
                 result.getOrNull()?.let {
                     showMessage(it.error_code, it.message, "发送成功")
-                }
+                } ?: ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             })
         }
     }
@@ -187,6 +188,7 @@ class RegisterActivity : BaseActivity() {
             successHite.showToast()
             if (successHite == "发送成功") {
                 countDownTimer.start()
+                tv_send.isEnabled = false
             } else if (successHite == "修改成功") {
                 finish()
             }

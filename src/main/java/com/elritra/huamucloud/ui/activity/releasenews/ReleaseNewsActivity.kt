@@ -139,9 +139,9 @@ class ReleaseNewsActivity : BaseActivity() {
                     showDialog()
                 }
 
-                // type "1" uploads every selected image; any other value treats the first item as
-                // the video.
-                if (type == "1") {
+                // A grid of pictures uploads every selected image; a video in the first place is
+                // taken as the video. The grid decides, as a cancelled picker leaves it unchanged.
+                if (PictureMimeType.getMimeType(mAdapter!!.data[0].mimeType) != 2) {
                     val picList = getPicList()
                     Log.e("====","type == 1:"+picList)
                     uploadImage(picList)
@@ -166,6 +166,7 @@ class ReleaseNewsActivity : BaseActivity() {
         // Reads the videoPath field, so the submit handler must assign it before calling this.
         mmr.setDataSource(videoPath)
         val bitmap = mmr.getFrameAtTime()//获得视频一帧的Bitmap对象作为封面
+        mmr.release()
 
         MyOSSUtils.getInstance().upImage(
             this,

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.elritra.common.extension.dp2px
 import com.elritra.common.extension.showToast
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.TitleBar
 import com.elritra.common.ui.widget.recycler.DividerItemDecoration
@@ -90,6 +91,7 @@ class SearchResultActivity : BaseActivity() {
         viewModel.requestSearchLiveData.observe(this, Observer { result ->
             val dataList = result.getOrNull()
             dataList?.let {
+                val state = refreshLayout.state
                 if (it.error_code == 0) {
                     if (dataList.data.isNullOrEmpty() && viewModel.searchList.isEmpty()) {
                         // 没有数据
@@ -103,7 +105,7 @@ class SearchResultActivity : BaseActivity() {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                         return@Observer
                     }
-                    when (refreshLayout.state) {
+                    when (state) {
                         RefreshState.Refreshing, RefreshState.None -> {
                             /** 下拉刷新  */
                             viewModel.searchList.clear()
@@ -128,11 +130,15 @@ class SearchResultActivity : BaseActivity() {
                         refreshLayout.closeHeaderOrFooter()
                     }
                 } else {
+                    refreshLayout.closeHeaderOrFooter()
                     it.message.showToast()
                 }
-                // Runs for any parsed response, including one with a non-zero error_code; a failed
-                // result leaves page unchanged.
-                viewModel.page++
+                // Runs for any parsed response, except a refused load-more, which asks for the same
+                // page again next time; a failed result leaves page unchanged.
+                if (it.error_code == 0 || state != RefreshState.Loading) viewModel.page++
+            } ?: run {
+                refreshLayout.closeHeaderOrFooter()
+                ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             }
         })
     }

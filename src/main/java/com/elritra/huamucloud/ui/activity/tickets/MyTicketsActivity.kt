@@ -3,11 +3,13 @@ package com.elritra.huamucloud.ui.activity.tickets
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.TitleBar
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
 import com.elritra.huamucloud.logic.model.ActivityListBean
@@ -81,6 +83,7 @@ class MyTicketsActivity : BaseActivity() {
             DialogUtils.dismissProgressDialog()
             val dataList = result.getOrNull()
             dataList?.let {
+                val state = refreshLayout.state
                 if (it.error_code == 0) {
                     // Nothing loaded and nothing received: the early return skips page++ and the
                     // adapter shows the empty view.
@@ -89,11 +92,12 @@ class MyTicketsActivity : BaseActivity() {
                         refreshLayout.closeHeaderOrFooter()
                         return@Observer
                     }
-                    if (dataList.data.isNullOrEmpty() && viewModel.dataList.isNotEmpty()) {
+                    // An empty refresh goes on below and clears the list.
+                    if (dataList.data.isNullOrEmpty() && viewModel.dataList.isNotEmpty() && state == RefreshState.Loading) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                         return@Observer
                     }
-                    when (refreshLayout.state) {
+                    when (state) {
                         RefreshState.Refreshing, RefreshState.None -> {
                             /** 下拉刷新  */
                             viewModel.dataList.clear()
@@ -115,14 +119,20 @@ class MyTicketsActivity : BaseActivity() {
                         }
                     }
                     if (dataList.data.isNullOrEmpty()) {
-                        refreshLayout.finishLoadMoreWithNoMoreData()
+                        refreshLayout.finishRefreshWithNoMoreData()
                     } else {
                         refreshLayout.closeHeaderOrFooter()
                     }
+                } else {
+                    refreshLayout.closeHeaderOrFooter()
+                    it.message.showToast()
                 }
-                // Advances for every parsed response, even when error_code is non-zero; no message
-                // is shown in that case.
-                viewModel.page++
+                // Advances for every parsed response except a refused load-more, which asks for
+                // the same page again next time.
+                if (it.error_code == 0 || state != RefreshState.Loading) viewModel.page++
+            } ?: run {
+                refreshLayout.closeHeaderOrFooter()
+                ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             }
         })
     }

@@ -18,6 +18,7 @@ import com.elritra.common.extension.showToast
 import com.elritra.common.extension.visible
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.utils.BUN
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
 import com.elritra.huamucloud.ui.activity.activityapply.ActivityAboutViewModel
@@ -79,8 +80,12 @@ class ReceiveTicketActivity : BaseActivity() {
                         // details response reveals the button and dismisses the dialog.
                         viewModel.requestTicketsDetials2()
                     } else {
+                        dismissDialog()
                         it1.message.showToast()
                     }
+                } ?: run {
+                    dismissDialog()
+                    ResponseHandler.getFailureTips(it.exceptionOrNull()).showToast()
                 }
             })
         }

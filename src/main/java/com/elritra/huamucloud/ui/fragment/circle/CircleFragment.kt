@@ -20,12 +20,14 @@ import com.elritra.common.event.NotifyItemChangedEvent
 import com.elritra.common.event.RefreshEvent
 import com.elritra.common.extension.dp2px
 import com.elritra.common.extension.gone
+import com.elritra.common.extension.showToast
 import com.elritra.common.extension.visible
 import com.elritra.common.ui.BaseFragment
 import com.elritra.common.ui.widget.recycler.DividerItemDecoration
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.SPUtil
 import com.elritra.common.utils.TokenUtils
 import com.elritra.common.utils.UiSwitch
@@ -254,9 +256,16 @@ class CircleFragment : BaseFragment() {
                 DialogUtils.dismissProgressDialog()
                 //关闭动画
                 val data = result.getOrNull()
-                // A failed result only closes the dialog; responses with a non-zero error_code are
-                // also ignored.
-                if (data == null) {
+                // A failed result, or a non-zero error_code, ends a load-more as failed and asks
+                // for the same page again on the next one.
+                if (data == null || data.error_code != 0) {
+                    if (isRefresh) {
+                        isRefresh = false
+                    } else if (viewModel.page > 1) {
+                        viewModel.page -= 1
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    (data?.error ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
                 } else {
                     if (data.error_code == 0) {
                         // A null topic list counts as empty, e.g. page 3 returning null ends
@@ -306,6 +315,7 @@ class CircleFragment : BaseFragment() {
             mAdapter.loadMoreModule.loadMoreEnd();
         } else {
             mAdapter.loadMoreModule.loadMoreComplete();
+            requireView().multipleStatusView.showContent()
         }
         if (listsize == 0) {
             if (viewModel.page == 1) {

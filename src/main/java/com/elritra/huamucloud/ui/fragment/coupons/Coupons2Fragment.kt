@@ -12,6 +12,7 @@ import com.elritra.common.event.MessageEvent
 import com.elritra.common.event.RefreshEvent
 import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseFragment
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
 import com.elritra.common.utils.UiSwitch
@@ -85,6 +86,14 @@ class Coupons2Fragment : BaseFragment() {
             viewModel.requestMyCouponsList2LiveData.observe(viewLifecycleOwner,
                 Observer { result ->
                     DialogUtils.dismissProgressDialog()
+                    if (result.getOrNull()?.error_code != 0) {
+                        // A failed or refused later page is asked for again on the next load-more.
+                        if (viewModel.page2 > 1) {
+                            viewModel.page2--
+                            mAdapter.loadMoreModule.loadMoreFail()
+                        }
+                        (result.getOrNull()?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
+                    }
                     result.getOrNull()?.let {
                         if (it.error_code == 0) {
                             // Null data counts as an empty page.
@@ -169,8 +178,9 @@ class Coupons2Fragment : BaseFragment() {
         super.onMessageEvent(messageEvent)
         when (messageEvent) {
             is RefreshEvent -> {
-                // Only RefreshEvents aimed at this fragment class trigger a reload.
+                // Only RefreshEvents aimed at this fragment class trigger a reload, from page 1.
                 if (this::class.java == messageEvent.activityClass) {
+                    viewModel.page2 = 1
                     viewModel.getMyCouponsList2()
                 }
             }

@@ -15,6 +15,7 @@ import com.elritra.common.event.RefreshEvent
 import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseFragment
 import com.elritra.common.ui.widget.MultipleStatusView
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
 import com.elritra.common.utils.UiSwitch
@@ -77,9 +78,17 @@ class Coupons3Fragment : BaseFragment() {
         if (!viewModel.requestMyCouponsList3LiveData.hasObservers())
             viewModel.requestMyCouponsList3LiveData.observe(viewLifecycleOwner, Observer { result ->
                 DialogUtils.dismissProgressDialog()
-                // getOrNull gives null on failure. In that case only the dialog is dismissed, and
-                // the list and load-more state stay unchanged.
+                // getOrNull gives null on failure. In that case, as for a non-zero error_code, the
+                // list stays unchanged.
                 val couponsBean = result.getOrNull()
+                if (couponsBean?.error_code != 0) {
+                    // A failed or refused later page is asked for again on the next load-more.
+                    if (viewModel.page3 > 1) {
+                        viewModel.page3--
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    (couponsBean?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
+                }
                 if (couponsBean != null) {
                     if (couponsBean.error_code == 0) {
                         val data = couponsBean.data
@@ -154,8 +163,9 @@ class Coupons3Fragment : BaseFragment() {
 
     override fun onMessageEvent(messageEvent: MessageEvent) {
         super.onMessageEvent(messageEvent)
-        // Reloads only when the event names this fragment's own class. page3 is left unchanged.
+        // Reloads only when the event names this fragment's own class, from page 1.
         if (messageEvent is RefreshEvent && javaClass == messageEvent.activityClass) {
+            viewModel.page3 = 1
             viewModel.getMyCouponsList3()
         }
     }

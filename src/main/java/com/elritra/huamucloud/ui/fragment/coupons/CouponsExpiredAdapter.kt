@@ -18,9 +18,7 @@ class CouponsExpiredAdapter(data: MutableList<CouponsBean.Data>?, layoutResId: I
         holder.setText(R.id.tv_money_user_hite, "满" + item.full_money + "可用")
 //        1  通用代金卷  2 商家代金卷
         holder.setText(R.id.tv_title, if (item.type == 1) "通用代金券" else "商家代金券")
-        // validity_end_time is concatenated as it is, unlike CouponsAdapter, which formats it
-        // through DateUtil.getDate.
-        holder.setText(R.id.tv_coupons_time, "有效期至：" + item.validity_end_time)
+        holder.setText(R.id.tv_coupons_time, "有效期至：" + DateUtil.getDate(item.validity_end_time))
 
         holder.setText(R.id.tv_coupons_go_user, "立即使用")
         // The use button is always hidden, and the expired stamp is always shown.

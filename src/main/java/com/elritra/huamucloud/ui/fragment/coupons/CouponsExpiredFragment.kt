@@ -11,6 +11,7 @@ import com.elritra.common.event.MessageEvent
 import com.elritra.common.event.RefreshEvent
 import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseFragment
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
 import com.elritra.common.utils.UiSwitch
@@ -91,6 +92,14 @@ class CouponsExpiredFragment : BaseFragment() {
         if (!viewModel.requestMyCouponsListLiveData.hasObservers()) {
             viewModel.requestMyCouponsListLiveData.observe(viewLifecycleOwner, Observer { result ->
                 val myCouponBean = result.getOrNull()
+                if (myCouponBean?.error_code != 0) {
+                    // A failed or refused later page is asked for again on the next load-more.
+                    if (viewModel.page > 1) {
+                        viewModel.page--
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    (myCouponBean?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
+                }
                 if (myCouponBean != null) {
                     if (myCouponBean.error_code == 0) {
                         val size = myCouponBean.data?.size ?: 0
@@ -164,9 +173,9 @@ class CouponsExpiredFragment : BaseFragment() {
 
     override fun onMessageEvent(messageEvent: MessageEvent) {
         super.onMessageEvent(messageEvent)
-        // Reloads only when the event targets this fragment class. It uses the current page value
-        // and does not reset it.
+        // Reloads only when the event targets this fragment class, from page 1.
         if (messageEvent is RefreshEvent && javaClass == messageEvent.activityClass) {
+            viewModel.page = 1
             viewModel.getMyCouponsList()
         }
     }

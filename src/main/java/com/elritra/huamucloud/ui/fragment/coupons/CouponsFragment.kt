@@ -12,6 +12,7 @@ import com.elritra.common.event.MessageEvent
 import com.elritra.common.event.RefreshEvent
 import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseFragment
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
 import com.elritra.common.utils.UiSwitch
@@ -85,8 +86,7 @@ class CouponsFragment : BaseFragment() {
             viewModel.requestMyCouponsListLiveData.observe(viewLifecycleOwner, Observer { result ->
                 DialogUtils.dismissProgressDialog()
                 val wxUser = result.getOrNull()
-                // A failed result or a non-zero error_code only dismisses the dialog. The list and
-                // the load-more state are left as they were.
+                // A failed result or a non-zero error_code leaves the list as it was.
                 if (wxUser != null && wxUser.error_code == 0) {
                     val size = wxUser.data?.size ?: 0
                     // Page 1 replaces the list, or shows the empty view when it has no items. Any
@@ -110,6 +110,13 @@ class CouponsFragment : BaseFragment() {
                     } else {
                         loadMoreModule.loadMoreComplete()
                     }
+                } else {
+                    // A failed or refused later page is asked for again on the next load-more.
+                    if (viewModel.page > 1) {
+                        viewModel.page--
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    (wxUser?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
                 }
             })
         }
@@ -170,9 +177,9 @@ class CouponsFragment : BaseFragment() {
     override fun onMessageEvent(messageEvent: MessageEvent) {
         super.onMessageEvent(messageEvent)
         if (messageEvent is RefreshEvent) {
-            // Only refresh events aimed at this fragment class reload the list. The current page
-            // number is kept.
+            // Only refresh events aimed at this fragment class reload the list, from page 1.
             if (this.javaClass == messageEvent.activityClass) {
+                viewModel.page = 1
                 viewModel.getMyCouponsList()
             }
         }

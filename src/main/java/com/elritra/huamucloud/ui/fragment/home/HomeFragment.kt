@@ -115,12 +115,12 @@ class HomeFragment : BaseFragment() {
         get<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // State 1 is dragging and 2 is settling. Pull-to-refresh is off while the user
-                // swipes sideways between pages and comes back on once the page settles. Idle (0)
-                // leaves it unchanged.
+                // swipes sideways between pages and comes back on once the page settles, unless the
+                // app bar is scrolled up. Idle (0) leaves it unchanged.
                 if (state == 1) {
                     get<SmartRefreshLayout>(R.id.refreshLayout).isEnabled = false
                 } else if (state == 2) {
-                    get<SmartRefreshLayout>(R.id.refreshLayout).isEnabled = true
+                    get<SmartRefreshLayout>(R.id.refreshLayout).isEnabled = get<AppBarLayout>(R.id.app_bar).top >= 0
                 }
             }
 
@@ -309,10 +309,10 @@ class HomeFragment : BaseFragment() {
 
     private fun getActivityId(url: String): String {
         return if (url.contains("?")) {
-            // Takes the value after the first "=" following "?"; for example
-            // "...info-details?id=42" gives "42". A URL without "?" gives "", which is still
-            // passed on to the target screen.
-            url.split("?")[1].split("=")[1]
+            // Takes the value of the first parameter after "?"; for example
+            // "...info-details?id=42&from=banner" gives "42". A parameter without "=", or a URL
+            // without "?", gives "", which is still passed on to the target screen.
+            url.split("?")[1].split("&")[0].substringAfter("=", "")
         } else {
             ""
         }

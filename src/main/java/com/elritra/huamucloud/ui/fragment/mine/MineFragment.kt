@@ -88,6 +88,7 @@ class MineFragment : BaseFragment() {
                 requireView().findViewById<CircleImageView>(R.id.iv_avatar).setImageResource(R.mipmap.ic_default_avatar)
                 requireView().findViewById<TypefaceTextView>(R.id.tv_name).text = "请登录"
                 requireView().findViewById<TypefaceTextView>(R.id.apply_certification).text = "申请认证"
+                requireView().findViewById<TypefaceTextView>(R.id.apply_certification).setCompoundDrawables(null, null, null, null)
             } else {
                 // The marker "name" means a nickname update carried in map["name"]; any other
                 // value is an avatar URL.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -69,6 +70,10 @@ public class SingleCameraOrPhotoDialog {
                 .isCamera(false)
                 .isAndroidQTransform(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    public Window getWindow() {
+        return bottomSheetDialog.getWindow();
     }
 
     public void show() {

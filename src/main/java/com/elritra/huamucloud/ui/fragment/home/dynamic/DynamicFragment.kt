@@ -138,6 +138,8 @@ class DynamicFragment : BaseFragment() {
         }
         if (!viewModel.requestsetLikeTopicLiveData.hasObservers()) {
             viewModel.requestsetLikeTopicLiveData.observe(viewLifecycleOwner, Observer { result ->
+                // A like the server did not take is undone by reloading the rows.
+                if (result.getOrNull()?.error_code != 0) viewModel.article()
             })
         }
     }
