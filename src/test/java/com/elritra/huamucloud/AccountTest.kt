@@ -114,6 +114,7 @@ class AccountTest {
         val send = reg.findViewById<View>(R.id.tv_send)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             send.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(toasts, ShadowToast.shownToastCount())

@@ -335,10 +335,6 @@ class CircleTest {
 
         post.pick(R.id.tv_report, "image/jpeg", file("g1.jpg", 1), file("g2.jpg", 2))
         val grid = post.findViewById<RecyclerView>(R.id.recyclerView)
-        // the video picker, opened and cancelled, leaves the pictures as they are
-        grid.row(2).tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_video).tap()
-        PictureSelectionConfig.listener.onCancel()
         grid.row(2).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_attention).tap()
         val camera = shadowOf(post).nextStartedActivityForResult
@@ -346,6 +342,10 @@ class CircleTest {
         ImagePictureSelectorUtils.tempFile.writeBytes(byteArrayOf(-1, -40, 9))
         shadowOf(post).receiveResult(camera.intent, Activity.RESULT_OK, null)
         assertEquals(3, (grid.adapter as GridImageAdapter).data.size)
+        // the video picker, opened and cancelled, leaves the pictures as they are
+        grid.row(3).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_video).tap()
+        PictureSelectionConfig.listener.onCancel()
 
         post.tap(R.id.bt_commit)
         posted(post, circle, "新买的玉露")
