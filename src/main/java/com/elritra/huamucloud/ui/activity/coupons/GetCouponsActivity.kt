@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseActivity
 import com.elritra.common.ui.widget.recycler.MyLinearLayoutManager
-import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.BUN
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
 import com.elritra.huamucloud.logic.model.CouponsBean

@@ -12,9 +12,9 @@ import com.elritra.common.event.MessageEvent
 import com.elritra.common.event.RefreshEvent
 import com.elritra.common.extension.showToast
 import com.elritra.common.ui.BaseFragment
-import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.BUN
 import com.elritra.common.utils.DialogUtils
+import com.elritra.common.utils.ResponseHandler
 import com.elritra.common.utils.UiSwitch
 import com.elritra.huamucloud.R
 import com.elritra.huamucloud.logic.model.CouponsBean
