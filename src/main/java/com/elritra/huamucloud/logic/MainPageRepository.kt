@@ -226,8 +226,8 @@ class MainPageRepository private constructor(
     private suspend fun requestRegisterSendTopic(map: Any?) =
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchRegisterSendTopic(map!!) }
 
-    private suspend fun requestUploadImg(map: List<MultipartBody.Part>?) =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchUploadImg(map!!) }
+    private suspend fun requestUploadImg(partList: List<MultipartBody.Part>?) =
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchUploadImg(partList!!) }
 
     private suspend fun requestApplyCertification(map: Any?) =
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchApplyCertification(map!!) }

@@ -126,8 +126,8 @@ class EyepetizerNetwork {
     /**
      * The parts are handed over as given, in list order, with no checks on count or content.
      */
-    suspend fun fetchUploadImg(map: List<MultipartBody.Part>) =
-        mainPageService.uploadImg(map).await()
+    suspend fun fetchUploadImg(partList: List<MultipartBody.Part>) =
+        mainPageService.uploadImg(partList).await()
 
     suspend fun fetchApplyCertification(map: Any) =
         mainPageService.applyCertification(map).await()
