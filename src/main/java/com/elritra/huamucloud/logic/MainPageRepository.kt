@@ -162,7 +162,7 @@ class MainPageRepository private constructor(
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchLogin(map!!) }
 
     private suspend fun requestWechatAccessToken() =
-        withContext(Dispatchers.IO) { eyepetizerNetwork.WechatAccessToken() }
+        withContext(Dispatchers.IO) { eyepetizerNetwork.fetchWechatAccessToken() }
 
     private suspend fun requestWechatLogin_(map: Any?) =
         withContext(Dispatchers.IO) { eyepetizerNetwork.fetchWechatLogin(map!!) }

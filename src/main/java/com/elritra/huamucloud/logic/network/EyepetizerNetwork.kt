@@ -60,7 +60,7 @@ class EyepetizerNetwork {
     suspend fun fetchLogin(map: Any) =
         mainPageService.login(map).await()
 
-    suspend fun WechatAccessToken() =
+    suspend fun fetchWechatAccessToken() =
         mainPageService.requestWechatAccessToken().await()
 
     suspend fun fetchWechatLogin(map: Any) =
