@@ -48,7 +48,8 @@ public class AgentWeb {
         if (builder.securityType == SecurityType.STRICT_CHECK) {
             settings.setAllowFileAccess(false);
         }
-        mFrame.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        mFrame.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         if (builder.indicatorHeightDp > 0) {
             mIndicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             // 0 keeps the ProgressBar's own colour
@@ -56,7 +57,7 @@ public class AgentWeb {
                 mIndicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
             }
             int height = Math.round(builder.indicatorHeightDp * activity.getResources().getDisplayMetrics().density);
-            mFrame.addView(mIndicator, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+            mFrame.addView(mIndicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         } else {
             mIndicator = null;
         }
