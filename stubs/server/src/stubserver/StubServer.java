@@ -1,9 +1,9 @@
 /*
- * Stand-in for the app's backend server (every api/... endpoint that MainPageService calls, see
- * catalog/api.md) and for WeChat's OAuth token endpoint (GET sns/oauth2/access_token). The real servers are
- * not available. State lives in memory, seeded from stubs/server/seed.json (or the system property stub.seed);
- * every answer is computed from that state and the request. SMS codes and WeChat auth codes are issued here:
- * tests read them with lastSmsCode(phone) and issueWechatCode(openid).
+ * Stand-in for the app's backend server (every api/... endpoint that MainPageService calls) and for WeChat's
+ * OAuth token endpoint (GET sns/oauth2/access_token). The real servers are not available. State lives in
+ * memory, seeded from stubs/server/seed.json (or the system property stub.seed); every answer is computed from
+ * that state and the request. SMS codes and WeChat auth codes are issued here: tests read them with
+ * lastSmsCode(phone) and issueWechatCode(openid).
  */
 package stubserver;
 
@@ -454,16 +454,16 @@ public class StubServer {
         return null;
     }
 
-    // ---- endpoints (E-numbers as in catalog/api.md) ---------------------------------------------------------
+    // ---- endpoints -----------------------------------------------------------------------------------------
 
     private void routes() {
         // Accounts and profile
-        routes.put("api/user/send-register-sms-code", r -> { // E1
+        routes.put("api/user/send-register-sms-code", r -> {
             String mobile = need(r.s("mobile"), "请输入手机号");
             if (!r.s("type").equals("1") && byMobile(mobile) != null) throw new Fail("该手机号已注册");
             return sendSms("register", mobile);
         });
-        routes.put("api/user/register", r -> { // E2
+        routes.put("api/user/register", r -> {
             String mobile = need(r.s("mobile"), "请输入手机号");
             need(r.s("password"), "请输入密码");
             if (byMobile(mobile) != null) throw new Fail("该手机号已注册");
@@ -471,18 +471,18 @@ public class StubServer {
             newUser(mobile, r.s("password"), r.s("user_name"));
             return null;
         });
-        routes.put("api/user/app-login", r -> { // E3
+        routes.put("api/user/app-login", r -> {
             User u = byMobile(r.s("mobile"));
             if (u == null || u.password.isEmpty() || !u.password.equals(r.s("password"))) throw new Fail("手机号或密码错误");
             return login(u);
         });
-        routes.put("api/user/wx-login", r -> { // E4
+        routes.put("api/user/wx-login", r -> {
             String openId = need(r.s("open_id"), "缺少open_id");
             User u = users.values().stream().filter(x -> x.open_id.equals(openId)).findFirst().orElse(null);
             if (u == null) throw new Fail("没有该账号，请先绑定手机号");
             return login(u);
         });
-        routes.put("api/user/third-register", r -> { // E5
+        routes.put("api/user/third-register", r -> {
             String openId = need(r.s("open_id"), "缺少open_id");
             String mobile = need(r.s("mobile"), "请输入手机号");
             if (users.values().stream().anyMatch(x -> x.open_id.equals(openId) && !x.mobile.equals(mobile))) throw new Fail("该微信已绑定其他账号");
@@ -493,12 +493,12 @@ public class StubServer {
             u.open_id = openId;
             return login(u);
         });
-        routes.put("api/user/send-forget-sms-code", r -> { // E6
+        routes.put("api/user/send-forget-sms-code", r -> {
             String mobile = need(r.s("mobile"), "请输入手机号");
             if (byMobile(mobile) == null) throw new Fail("该手机号未注册");
             return sendSms("forget", mobile);
         });
-        routes.put("api/user/set-password", r -> { // E7
+        routes.put("api/user/set-password", r -> {
             User u = byMobile(r.s("mobile"));
             if (u == null) throw new Fail("该手机号未注册");
             String password = need(r.s("password"), "请输入密码");
@@ -506,12 +506,12 @@ public class StubServer {
             u.password = password;
             return null;
         });
-        routes.put("api/user/detail", r -> { // E8
+        routes.put("api/user/detail", r -> {
             User u = r.me();
             return m("id", String.valueOf(u.id), "user_name", u.user_name, "nickname", u.nickname, "mobile", u.mobile, "avatar", u.avatar,
                     "sex", u.sex, "birthday", u.birthday, "status", "1", "type", u.type);
         });
-        routes.put("api/user/user-edit", r -> { // E9
+        routes.put("api/user/user-edit", r -> {
             User u = r.me();
             if (r.b.has("avatar")) u.avatar = r.s("avatar");
             if (r.b.has("nickname")) u.nickname = need(r.s("nickname").trim(), "请输入昵称");
@@ -519,7 +519,7 @@ public class StubServer {
             if (r.b.has("birthday")) u.birthday = r.s("birthday");
             return null;
         });
-        routes.put("api/user/send-sms-code", r -> { // E10
+        routes.put("api/user/send-sms-code", r -> {
             User u = r.me();
             String mobile = need(r.s("mobile"), "请输入手机号");
             User other = byMobile(mobile);
@@ -527,7 +527,7 @@ public class StubServer {
             sendSms("mobile", mobile);
             return empty("", false);
         });
-        routes.put("api/user/bind-info", r -> { // E11
+        routes.put("api/user/bind-info", r -> {
             User u = r.me();
             String mobile = need(r.s("mobile"), "请输入手机号");
             User other = byMobile(mobile);
@@ -537,15 +537,15 @@ public class StubServer {
             if (!r.s("user_name").isEmpty()) u.user_name = r.s("user_name");
             return null;
         });
-        routes.put("api/user/feedback", r -> { // E12
+        routes.put("api/user/feedback", r -> {
             feedbacks.add(m("user", r.user == null ? 0 : r.user.id, "content", need(r.s("content"), "请填写内容"), "pic", r.s("pic"),
                     "phone", r.s("phone"), "time", now()));
             return null;
         });
-        // No request of this client records an inviter or a blocked user (api.md E13, E16): addInvitee and addToBlacklist do.
-        routes.put("api/user/invitation", r -> invitations(r.me(), r.page())); // E13
-        routes.put("api/user/invitation-poster", r -> invitations(r.me(), r.page())); // E14
-        routes.put("api/user/blacklist-list", r -> { // E15
+        // No request of this client records an inviter or a blocked user: addInvitee and addToBlacklist do.
+        routes.put("api/user/invitation", r -> invitations(r.me(), r.page()));
+        routes.put("api/user/invitation-poster", r -> invitations(r.me(), r.page()));
+        routes.put("api/user/blacklist-list", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map.Entry<Integer, Long> e : newestFirst(blacklists, r.me())) {
                 User x = user(e.getKey());
@@ -555,7 +555,7 @@ public class StubServer {
         });
 
         // Certification
-        routes.put("api/user/apply-authentication", r -> { // E17
+        routes.put("api/user/apply-authentication", r -> {
             User u = r.me();
             List<String> images = r.list("images");
             if (images.isEmpty()) throw new Fail("请选择图片");
@@ -572,14 +572,14 @@ public class StubServer {
             certifications.add(c);
             return null;
         });
-        routes.put("api/user/apply-authentication-status", r -> { // E18
+        routes.put("api/user/apply-authentication-status", r -> {
             Certification c = latestCertification(r.me());
             return c == null ? m("status", 0, "type", "", "remarks", "", "create_time", "")
                     : m("status", c.status, "type", c.type, "remarks", c.remarks, "create_time", date(c.time), "images", c.images);
         });
 
         // My circle (owner side)
-        routes.put("api/user/circle", r -> { // E19
+        routes.put("api/user/circle", r -> {
             User u = r.me();
             Circle c = s.circles.stream().filter(x -> x.owner == u.id).findFirst().orElse(null);
             if (c == null) return m("followArr", new ArrayList<>());
@@ -592,7 +592,7 @@ public class StubServer {
                     "topic_number", String.valueOf(topicsOf(c).size()), "user_id", c.owner, "create_time", c.create_time),
                     "followArr", page(followers, r.page()));
         });
-        routes.put("api/circle/edit-circle", r -> { // E20
+        routes.put("api/circle/edit-circle", r -> {
             User u = r.me();
             Circle c = s.circles.stream().filter(x -> x.owner == u.id).findFirst().orElseThrow(() -> new Fail("你还没有圈子"));
             c.name = need(r.s("name").trim(), "请输入圈子名称");
@@ -602,12 +602,12 @@ public class StubServer {
         });
 
         // Circles and topics
-        routes.put("api/circle/index", r -> { // E21
+        routes.put("api/circle/index", r -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             if (r.user != null) for (Circle c : s.circles) if (c.follows.containsKey(r.user.id)) mine.add(circleMap(c));
             return m("circleList", mine, "circleTopicList", topicPage(newest(s.topics, t -> true), r));
         });
-        routes.put("api/circle/circle-follow", r -> { // E22
+        routes.put("api/circle/circle-follow", r -> {
             User u = r.me();
             Circle c = circle(r.i("circle_id"));
             if (c.owner == u.id) throw new Fail("这是你自己的圈子");
@@ -615,7 +615,7 @@ public class StubServer {
             if (follow) c.follows.put(u.id, now());
             return empty("", follow);
         });
-        routes.put("api/circle/detail", r -> { // E23
+        routes.put("api/circle/detail", r -> {
             Circle c = circle(r.i("circle_id"));
             User u = r.user;
             List<Topic> all = topicsOf(c);
@@ -625,7 +625,7 @@ public class StubServer {
                     "page", m("page", r.page(), "pageCount", (all.size() + PAGE - 1) / PAGE, "totalCount", String.valueOf(all.size())),
                     "topicList", topicPage(all, r));
         });
-        routes.put("api/topic/add-topic", r -> { // E24
+        routes.put("api/topic/add-topic", r -> {
             User u = r.me();
             Circle c = circle(r.i("circle_id"));
             if (c.owner != u.id && !c.follows.containsKey(u.id)) throw new Fail("请先加入圈子");
@@ -642,14 +642,14 @@ public class StubServer {
             s.topics.add(t);
             return null;
         });
-        routes.put("api/topic/topic-help", r -> { // E25
+        routes.put("api/topic/topic-help", r -> {
             User u = r.me();
             Topic t = topic(r.i("topic_id"));
             boolean like = t.likes.add(u.id);
             if (!like) t.likes.remove(u.id);
             return empty("", like);
         });
-        routes.put("api/topic/detail", r -> { // E26
+        routes.put("api/topic/detail", r -> {
             Topic t = topic(r.i("topic_id"));
             List<Map<String, Object>> top = new ArrayList<>();
             for (Comment c : page(newest(s.comments, c -> c.topic_id == t.id && c.parent == 0), r.page())) top.add(commentMap(c));
@@ -657,7 +657,7 @@ public class StubServer {
             topicData.put("is_help", t.likes.contains(r.user == null ? 0 : r.user.id) ? 1 : 0); // an Int in TopicData
             return m("topicData", topicData, "topic_comment", top, "topic_comments", new ArrayList<>());
         });
-        routes.put("api/topic/add-topic-comment", r -> { // E27
+        routes.put("api/topic/add-topic-comment", r -> {
             User u = r.me();
             Topic t = topic(r.i("topic_id"));
             Comment c = new Comment();
@@ -676,7 +676,7 @@ public class StubServer {
             s.comments.add(c);
             return null;
         });
-        routes.put("api/topic/topic-comment-info", r -> { // E28
+        routes.put("api/topic/topic-comment-info", r -> {
             Comment parent = comment(r.i("comment_id"));
             List<Comment> replies = newest(s.comments, c -> c.parent == parent.id);
             java.util.Collections.reverse(replies);
@@ -686,8 +686,8 @@ public class StubServer {
         });
 
         // Home, search, articles
-        routes.put("api/index/get-index", r -> m("banner_list", s.banners, "subject_list", s.subjects)); // E29
-        routes.put("api/index/article-list", r -> { // E30
+        routes.put("api/index/get-index", r -> m("banner_list", s.banners, "subject_list", s.subjects));
+        routes.put("api/index/article-list", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             if (r.i("type") == 2) {
                 List<Topic> hot = newest(s.topics, t -> true);
@@ -712,7 +712,7 @@ public class StubServer {
             }
             return m("list", list, "list2", new ArrayList<>(), "list3", new ArrayList<>());
         });
-        routes.put("api/index/search", r -> { // E31
+        routes.put("api/index/search", r -> {
             String key = r.s("keywords").trim().toLowerCase(Locale.ROOT);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Article a : page(newest(s.articles, a -> !key.isEmpty() && (a.title + "\n" + a.desc + "\n" + a.content).toLowerCase(Locale.ROOT).contains(key)), r.page())) {
@@ -720,12 +720,12 @@ public class StubServer {
             }
             return out;
         });
-        routes.put("api/article/sym-list", r -> { // E37
+        routes.put("api/article/sym-list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Article a : page(newest(s.articles, a -> a.cid == r.i("cid")), r.page())) out.add(articleMap(a));
             return m("list", out);
         });
-        routes.put("api/article/sym-detail", r -> { // E38
+        routes.put("api/article/sym-detail", r -> {
             Article a = s.articles.stream().filter(x -> x.id == r.i("id")).findFirst().orElseThrow(() -> new Fail("文章不存在"));
             a.read_num++;
             List<Map<String, Object>> related = new ArrayList<>();
@@ -736,7 +736,7 @@ public class StubServer {
         });
 
         // Exercises (activities) and tickets
-        routes.put("api/exercise/details", r -> { // E32
+        routes.put("api/exercise/details", r -> {
             Exercise e = exercise(r.i("id"));
             boolean ended = now() > e.end;
             boolean joined = r.user != null && application(e, r.user) != null;
@@ -747,7 +747,7 @@ public class StubServer {
                     "status", status, "is_join", joined ? "1" : "0", "mode", String.valueOf(e.mode), "create_time", e.create_time,
                     "text_color", e.text_color, "text_color1", e.text_color1, "ticket_background_pic", e.ticket_background_pic);
         });
-        routes.put("api/exercise/apply", r -> { // E33
+        routes.put("api/exercise/apply", r -> {
             User u = r.me();
             Exercise e = exercise(r.i("exercise_id"));
             if (application(e, u) != null) throw new Fail(e.mode == 2 ? "已领取" : "已报名");
@@ -765,8 +765,8 @@ public class StubServer {
             applications.add(a);
             return null;
         });
-        routes.put("api/exercise/check-exercise", r -> empty("", application(exercise(r.i("exercise_id")), r.me()) != null)); // E34
-        routes.put("api/exercise/sign", r -> { // E35
+        routes.put("api/exercise/check-exercise", r -> empty("", application(exercise(r.i("exercise_id")), r.me()) != null));
+        routes.put("api/exercise/sign", r -> {
             User u = r.me();
             Exercise e = exercise(r.i("exercise_id"));
             Application a = application(e, u);
@@ -775,7 +775,7 @@ public class StubServer {
                     "time", date(e.start) + " ~ " + date(e.end), "text_color", e.text_color, "text_color1", e.text_color1,
                     "ticket_background_pic", e.ticket_background_pic);
         });
-        routes.put("api/exercise/list", r -> { // E36: type 1 = my sign-ups (mode 1), type 2 = my tickets (mode 2)
+        routes.put("api/exercise/list", r -> { // type 1 = my sign-ups (mode 1), type 2 = my tickets (mode 2)
             User u = r.me();
             int mode = r.i("type") == 2 ? 2 : 1;
             List<Map<String, Object>> out = new ArrayList<>();
@@ -787,8 +787,8 @@ public class StubServer {
             return out;
         });
 
-        // Coupons: coupon_id is a coupon id in E40, a claim id in E41
-        routes.put("api/coupon/coupon-list", r -> { // E39
+        // Coupons: coupon_id is a coupon id in add-coupon, a claim id in coupon-detail
+        routes.put("api/coupon/coupon-list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Coupon c : page(s.coupons.stream().filter(c -> c.validity_end_time >= now()).collect(Collectors.toList()), r.page())) {
                 Claim mine = r.user == null ? null : claims.stream().filter(x -> x.coupon == c.id && x.user == r.user.id).findFirst().orElse(null);
@@ -799,7 +799,7 @@ public class StubServer {
             }
             return out;
         });
-        routes.put("api/coupon/add-coupon", r -> { // E40
+        routes.put("api/coupon/add-coupon", r -> {
             User u = r.me();
             Coupon c = coupon(r.i("coupon_id"));
             if (claims.stream().anyMatch(x -> x.coupon == c.id && x.user == u.id)) throw new Fail("已领取");
@@ -814,11 +814,11 @@ public class StubServer {
             claims.add(cl);
             return claimMap(cl);
         });
-        routes.put("api/coupon/coupon-detail", r -> { // E41
+        routes.put("api/coupon/coupon-detail", r -> {
             User u = r.me();
             return claimMap(claims.stream().filter(x -> x.id == r.i("coupon_id") && x.user == u.id).findFirst().orElseThrow(() -> new Fail("代金券不存在")));
         });
-        routes.put("api/coupon/user-coupon-list", r -> { // E42: type "1" unused, "2" used, "3" expired
+        routes.put("api/coupon/user-coupon-list", r -> { // type "1" unused, "2" used, "3" expired
             User u = r.me();
             String type = r.s("type");
             List<Map<String, Object>> out = new ArrayList<>();
@@ -830,14 +830,14 @@ public class StubServer {
         });
 
         // Misc
-        routes.put("api/index/about-me", r -> m("url", text(s.about, "url"), "tel", text(s.about, "tel"), "email", text(s.about, "email"), "collected", false)); // E45
-        routes.put("api/index/report-type-list", r -> s.report_types); // E46
-        routes.put("api/index/add-report", r -> { // E47
+        routes.put("api/index/about-me", r -> m("url", text(s.about, "url"), "tel", text(s.about, "tel"), "email", text(s.about, "email"), "collected", false));
+        routes.put("api/index/report-type-list", r -> s.report_types);
+        routes.put("api/index/add-report", r -> {
             Topic t = topic(r.i("topic_id"));
             reports.add(m("user", r.user == null ? 0 : r.user.id, "topic", t.id, "type", r.s("type_id"), "time", now()));
             return null;
         });
-        routes.put("api/default/oss-upload", r -> { // E48
+        routes.put("api/default/oss-upload", r -> {
             List<Media.Part> parts = Media.fileParts(r.contentType, r.raw);
             if (parts.isEmpty()) throw new Fail("没有文件");
             String first = null;
