@@ -12,10 +12,6 @@ class ClickProxy(onClickListener: View.OnClickListener) : View.OnClickListener {
     private var lastclick: Long = 0
     private val  timems : Long= 500
 
-    fun ClickProxy(origin: View.OnClickListener?) {
-        this.origin = origin
-    }
-
     override fun onClick(p0: View?) {
         if (System.currentTimeMillis() - lastclick >= timems) {
             if (origin != null) origin!!.onClick(p0)
