@@ -12,9 +12,9 @@ class ClickProxy(onClickListener: View.OnClickListener) : View.OnClickListener {
     private var lastclick: Long = 0
     private val  timems : Long= 500
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         if (System.currentTimeMillis() - lastclick >= timems) {
-            if (origin != null) origin!!.onClick(p0)
+            if (origin != null) origin!!.onClick(v)
             // Updated only for accepted clicks, so dropped clicks do not extend the wait.
             lastclick = System.currentTimeMillis()
         }
