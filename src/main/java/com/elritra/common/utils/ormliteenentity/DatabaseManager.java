@@ -122,8 +122,7 @@ public class DatabaseManager {
         // no rows.
         List<User.Data>  listUsers = getQueryAll(User.Data.class);
         if (listUsers !=null && listUsers.size()>0){
-            User.Data person = (User.Data) listUsers.get(listUsers.size() - 1);
-            return person;
+            return listUsers.get(listUsers.size() - 1);
         }else{
             return null;
         }
