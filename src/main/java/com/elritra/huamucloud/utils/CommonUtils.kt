@@ -54,10 +54,10 @@ object CommonUtils {
         // whitespace, so src="a.png" and src=a.png> both give "a.png".
         val pattern = Pattern.compile("src=\"?(.*?)(\"|>|\\s+)")
         val matcher = pattern.matcher(htmlText)
-        var quote: String
+        var src: String
         while (matcher.find()) {
-            quote = matcher.group(1)
-            imgSrcs.add(quote)
+            src = matcher.group(1)
+            imgSrcs.add(src)
         }
         return imgSrcs
     }
