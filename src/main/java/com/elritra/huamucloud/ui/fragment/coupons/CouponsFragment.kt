@@ -85,10 +85,10 @@ class CouponsFragment : BaseFragment() {
         if (!viewModel.requestMyCouponsListLiveData.hasObservers()) {
             viewModel.requestMyCouponsListLiveData.observe(viewLifecycleOwner, Observer { result ->
                 DialogUtils.dismissProgressDialog()
-                val wxUser = result.getOrNull()
+                val couponsBean = result.getOrNull()
                 // A failed result or a non-zero error_code leaves the list as it was.
-                if (wxUser != null && wxUser.error_code == 0) {
-                    val size = wxUser.data?.size ?: 0
+                if (couponsBean != null && couponsBean.error_code == 0) {
+                    val size = couponsBean.data?.size ?: 0
                     // Page 1 replaces the list, or shows the empty view when it has no items. Any
                     // later page is appended to the list.
                     if (viewModel.page == 1) {
@@ -96,10 +96,10 @@ class CouponsFragment : BaseFragment() {
                             multipleStatusView?.showEmpty()
                         }else{
                             multipleStatusView?.showContent()
-                            mAdapter.setList(wxUser.data)
+                            mAdapter.setList(couponsBean.data)
                         }
                     } else {
-                        if (size > 0) mAdapter.addData(wxUser.data!!)
+                        if (size > 0) mAdapter.addData(couponsBean.data!!)
                     }
                     val loadMoreModule = mAdapter.loadMoreModule
                     // An empty page ends load-more. Otherwise loading completes, so the next
@@ -116,7 +116,7 @@ class CouponsFragment : BaseFragment() {
                         viewModel.page--
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
-                    (wxUser?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
+                    (couponsBean?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
                 }
             })
         }
@@ -124,12 +124,12 @@ class CouponsFragment : BaseFragment() {
         if (!viewModel.requestUpdateCouponsStatusLiveData.hasObservers()) {
             viewModel.requestUpdateCouponsStatusLiveData.observe(viewLifecycleOwner, Observer { result ->
                 DialogUtils.dismissProgressDialog()
-                val wxUser = result.getOrNull()
-                if (wxUser != null) {
-                    if (wxUser.error_code == 0) {
+                val couponsBean = result.getOrNull()
+                if (couponsBean != null) {
+                    if (couponsBean.error_code == 0) {
                         "使用成功".showToast()
                     } else {
-                        wxUser.message.showToast()
+                        couponsBean.message.showToast()
                     }
                 }
             })
