@@ -63,16 +63,16 @@ class GetCouponsActivity : BaseActivity() {
         if (!viewModel.requestCouponsListLiveData.hasObservers()) {
             viewModel.requestCouponsListLiveData.observe(this, Observer { result ->
                 dismissDialog()
-                val payBankBean = result.getOrNull()
-                if (payBankBean?.error_code != 0) {
+                val couponsBean = result.getOrNull()
+                if (couponsBean?.error_code != 0) {
                     // A failed or refused later page is asked for again on the next load-more.
                     if (viewModel.page > 1) {
                         viewModel.page--
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
-                    (payBankBean?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
+                    (couponsBean?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
                 }
-                payBankBean?.let { bean ->
+                couponsBean?.let { bean ->
                     if (bean.error_code == 0) {
                         // Null data counts as an empty page.
                         var size = bean.data?.size ?: 0

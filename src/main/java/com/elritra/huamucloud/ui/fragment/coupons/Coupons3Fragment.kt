@@ -122,12 +122,12 @@ class Coupons3Fragment : BaseFragment() {
             // A success code shows a fixed toast. Any other code shows the server's message.
             viewModel.requestUpdateCouponsStatusLiveData.observe(viewLifecycleOwner, Observer { result ->
                 DialogUtils.dismissProgressDialog()
-                val requestDetailsBean = result.getOrNull()
-                if (requestDetailsBean != null) {
-                    if (requestDetailsBean.error_code == 0) {
+                val couponsBean = result.getOrNull()
+                if (couponsBean != null) {
+                    if (couponsBean.error_code == 0) {
                         "使用成功".showToast()
                     } else {
-                        requestDetailsBean.message.showToast()
+                        couponsBean.message.showToast()
                     }
                 }
             })

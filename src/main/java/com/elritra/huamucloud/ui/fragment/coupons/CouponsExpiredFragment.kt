@@ -133,12 +133,12 @@ class CouponsExpiredFragment : BaseFragment() {
         if (!viewModel.requestUpdateCouponsStatusLiveData.hasObservers()) {
             viewModel.requestUpdateCouponsStatusLiveData.observe(viewLifecycleOwner, Observer { result ->
                 DialogUtils.dismissProgressDialog()
-                val couponsDetialsBean = result.getOrNull()
-                if (couponsDetialsBean != null) {
-                    if (couponsDetialsBean.error_code == 0) {
+                val couponsBean = result.getOrNull()
+                if (couponsBean != null) {
+                    if (couponsBean.error_code == 0) {
                         "使用成功".showToast()
                     } else {
-                        couponsDetialsBean.message.showToast()
+                        couponsBean.message.showToast()
                     }
                 }
             })
