@@ -81,19 +81,19 @@ class MyTicketsActivity : BaseActivity() {
     private fun observe() {
         viewModel.dataListLiveData.observe(this, Observer { result ->
             DialogUtils.dismissProgressDialog()
-            val dataList = result.getOrNull()
-            dataList?.let {
+            val activityListBean = result.getOrNull()
+            activityListBean?.let {
                 val state = refreshLayout.state
                 if (it.error_code == 0) {
                     // Nothing loaded and nothing received: the early return skips page++ and the
                     // adapter shows the empty view.
-                    if (dataList.data.isNullOrEmpty() && viewModel.dataList.isEmpty()) {
+                    if (activityListBean.data.isNullOrEmpty() && viewModel.dataList.isEmpty()) {
                         // 没有数据
                         refreshLayout.closeHeaderOrFooter()
                         return@Observer
                     }
                     // An empty refresh goes on below and clears the list.
-                    if (dataList.data.isNullOrEmpty() && viewModel.dataList.isNotEmpty() && state == RefreshState.Loading) {
+                    if (activityListBean.data.isNullOrEmpty() && viewModel.dataList.isNotEmpty() && state == RefreshState.Loading) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                         return@Observer
                     }
@@ -101,9 +101,9 @@ class MyTicketsActivity : BaseActivity() {
                         RefreshState.Refreshing, RefreshState.None -> {
                             /** 下拉刷新  */
                             viewModel.dataList.clear()
-                            viewModel.dataList.addAll(dataList.data)
+                            viewModel.dataList.addAll(activityListBean.data)
                             mAdapter.notifyDataSetChanged()
-                            if (dataList.data.isNullOrEmpty()) {
+                            if (activityListBean.data.isNullOrEmpty()) {
                                 mAdapter.emptyLayout
                             } else {
                                 mAdapter.notifyDataSetChanged()
@@ -112,13 +112,13 @@ class MyTicketsActivity : BaseActivity() {
                         RefreshState.Loading -> {
                             /** 上拉加载  */
                             val index = viewModel.dataList.size
-                            viewModel.dataList.addAll(dataList.data)
-                            mAdapter.notifyItemRangeInserted(index, dataList.data.size)
+                            viewModel.dataList.addAll(activityListBean.data)
+                            mAdapter.notifyItemRangeInserted(index, activityListBean.data.size)
                         }
                         else -> {
                         }
                     }
-                    if (dataList.data.isNullOrEmpty()) {
+                    if (activityListBean.data.isNullOrEmpty()) {
                         refreshLayout.finishRefreshWithNoMoreData()
                     } else {
                         refreshLayout.closeHeaderOrFooter()
