@@ -51,16 +51,16 @@ class MyTicketsDetialsActivity : BaseActivity() {
         if (!viewModel.requestTicketsDetialsLiveData.hasObservers()) {
             viewModel.requestTicketsDetialsLiveData.observe(this, Observer {
                 dismissDialog()
-                it.getOrNull()?.let { it1 ->
-                    if (it1.error_code == 0) {
+                it.getOrNull()?.let { bean ->
+                    if (bean.error_code == 0) {
                         // Assumes main_pics has at least one entry, since index 0 is read
                         // directly.
-                        load(iv_bg, it1.data.main_pics[0])
+                        load(iv_bg, bean.data.main_pics[0])
                         // start_time and end_time are cast to String, so the cast throws if the
                         // response carries another type.
-                        tv_content.text = String.format(resources.getString(R.string.ticket_content),it1.data.name,""+(it1.data.start_time as String)+"  -  "+ (it1.data.end_time as String),it1.data.work_start_time+" - "+ it1.data.work_end_time,it1.data.address)
+                        tv_content.text = String.format(resources.getString(R.string.ticket_content),bean.data.name,""+(bean.data.start_time as String)+"  -  "+ (bean.data.end_time as String),bean.data.work_start_time+" - "+ bean.data.work_end_time,bean.data.address)
                     } else {
-                        it1.message.showToast()
+                        bean.message.showToast()
                     }
                 }
             })
@@ -68,13 +68,13 @@ class MyTicketsDetialsActivity : BaseActivity() {
         if (!viewModel.requestShowTicketsDetialsLiveData.hasObservers()) {
             viewModel.requestShowTicketsDetialsLiveData.observe(this, Observer {
                 dismissDialog()
-                it.getOrNull()?.let { it1 ->
-                    if (it1.error_code == 0) {
+                it.getOrNull()?.let { bean ->
+                    if (bean.error_code == 0) {
                         // The show dialog is enabled only by a successful response; on failure the
                         // button shows the server message instead.
-                        showDetials = it1.data
+                        showDetials = bean.data
                     } else {
-                        bt_show.text = it1.message
+                        bt_show.text = bean.message
                     }
                 }
             })

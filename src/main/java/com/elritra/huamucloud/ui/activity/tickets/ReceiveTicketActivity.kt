@@ -70,18 +70,18 @@ class ReceiveTicketActivity : BaseActivity() {
     private fun observe() {
         if (!viewModel.requestCheckReceiveTicketsLiveData.hasObservers()) {
             viewModel.requestCheckReceiveTicketsLiveData.observe(this, Observer {
-                it.getOrNull()?.let { it1 ->
-                    if (it1.error_code == 0) {
+                it.getOrNull()?.let { bean ->
+                    if (bean.error_code == 0) {
                         // stays hidden until the ticket details have been loaded
                       invisible(bt_click)
-                        isReceive = it1.data.collected
-                        bt_click.text=  if (it1.data.collected) "查看门票" else "点击分享，免费领取门票"
+                        isReceive = bean.data.collected
+                        bt_click.text=  if (bean.data.collected) "查看门票" else "点击分享，免费领取门票"
                         // Details are requested only after a successful check. On success, the
                         // details response reveals the button and dismisses the dialog.
                         viewModel.requestTicketsDetials2()
                     } else {
                         dismissDialog()
-                        it1.message.showToast()
+                        bean.message.showToast()
                     }
                 } ?: run {
                     dismissDialog()
@@ -92,22 +92,22 @@ class ReceiveTicketActivity : BaseActivity() {
         if (!viewModel.requestTicketsDetialsLiveData.hasObservers()) {
             viewModel.requestTicketsDetialsLiveData.observe(this, Observer {
                 dismissDialog()
-                it.getOrNull()?.let { it1 ->
-                    if (it1.error_code == 0) {
+                it.getOrNull()?.let { bean ->
+                    if (bean.error_code == 0) {
                         visible(bt_click)
                         // main_pic may hold several names joined by "_", and only the first is
                         // shown, e.g. "a.jpg_b.jpg" loads "a.jpg".
-                        if (it1.data.main_pic.contains("_")) {
-                            load(iv_bg, it1.data.main_pic.split("_")[0])
+                        if (bean.data.main_pic.contains("_")) {
+                            load(iv_bg, bean.data.main_pic.split("_")[0])
                         }else{
-                            load(iv_bg, it1.data.main_pic)
+                            load(iv_bg, bean.data.main_pic)
                         }
                         // text_color must be a colour string Color.parseColor accepts, such as
                         // "#RRGGBB", or this throws.
-                        bt_click.textColor = Color.parseColor(it1.data.text_color)
-                        drawRect(it1.data.text_color)
+                        bt_click.textColor = Color.parseColor(bean.data.text_color)
+                        drawRect(bean.data.text_color)
                     } else {
-                        it1.message.showToast()
+                        bean.message.showToast()
                     }
                 }
             })
@@ -115,15 +115,15 @@ class ReceiveTicketActivity : BaseActivity() {
         if (!viewModel.requestActivityApplyLiveData.hasObservers()) {
             viewModel.requestActivityApplyLiveData.observe(this, Observer {
                 dismissDialog()
-                it.getOrNull()?.let { it1 ->
-                    if (it1.error_code == 0) {
+                it.getOrNull()?.let { bean ->
+                    if (bean.error_code == 0) {
                         "领取成功".showToast()
                       // Marks the ticket as held so the next tap opens the details instead of
                       // sharing again.
                       isReceive = true
                         bt_click.text="查看门票"
                     }   else {
-                        it1.message.showToast()
+                        bean.message.showToast()
                     }
                 }
             })
