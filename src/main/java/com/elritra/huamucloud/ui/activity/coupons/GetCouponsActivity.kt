@@ -107,9 +107,9 @@ class GetCouponsActivity : BaseActivity() {
                 bean?.let {
                     if (it.error_code == 0) {
                         "领取成功".showToast()
-                        (mAdapter.data[current_position] as CouponsBean.Data).status =
+                        mAdapter.data[current_position].status =
                             it.data.status
-                        (mAdapter.data[current_position] as CouponsBean.Data).collection_id =
+                        mAdapter.data[current_position].collection_id =
                             it.data.collection_id
                         mAdapter.notifyDataSetChanged()
                     } else {
