@@ -156,7 +156,7 @@ class GetCouponsActivity : BaseActivity() {
                         } else {
                             current_position = position
                             showDialog()
-                            viewModel.coupon_id = data.id.toString() + ""
+                            viewModel.coupon_id = data.id.toString()
                             viewModel.getCoupons()
                         }
                     }
@@ -168,7 +168,7 @@ class GetCouponsActivity : BaseActivity() {
     private fun goDetials(collection_id: String) {
         // An empty collection_id, as on rows not yet collected, opens nothing.
         if (!TextUtils.isEmpty(collection_id)) {
-            UiSwitch.bundle(this, CouponsDetialsActivity::class.java, BUN().putString("id", collection_id + "").ok())
+            UiSwitch.bundle(this, CouponsDetialsActivity::class.java, BUN().putString("id", collection_id).ok())
         }
 
     }

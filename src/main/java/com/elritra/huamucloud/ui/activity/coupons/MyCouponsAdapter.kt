@@ -26,7 +26,7 @@ class MyCouponsAdapter(data: MutableList<InviteFriendsBean.InvitationData>, layo
         holder.getView<ImageView>(R.id.iv_user_pic).load(item.user_pic)
         // setText returns the holder, which lets the three text bindings chain.
         holder.setText(R.id.tv_user_name, item.nickname)
-            .setText(R.id.tv_retister_time, "" + DateUtil.getDate(item.create_time, "yyyy-MM-dd"))
+            .setText(R.id.tv_retister_time, DateUtil.getDate(item.create_time, "yyyy-MM-dd"))
             .setText(R.id.tv_user_phone, item.mobile)
     }
 }

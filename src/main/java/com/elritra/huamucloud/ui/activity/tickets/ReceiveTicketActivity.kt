@@ -59,7 +59,7 @@ class ReceiveTicketActivity : BaseActivity() {
         super.initListener()
         bt_click.setOnClickListener(ClickProxy(View.OnClickListener {
             if (isReceive) {
-                UiSwitch.bundle(this@ReceiveTicketActivity,MyTicketsDetialsActivity::class.java,BUN().putString("id",""+viewModel.id).ok())
+                UiSwitch.bundle(this@ReceiveTicketActivity,MyTicketsDetialsActivity::class.java,BUN().putString("id",viewModel.id).ok())
             }else{
                 UniversalDialogUtils.showShareDialog(this@ReceiveTicketActivity, "6", "/pages/receiveticket/receiveticket?id="+viewModel.id, "","","")
             }
