@@ -149,8 +149,7 @@ class CouponsFragment : BaseFragment() {
             if (CommonUtils.isFastClick()) {
                 val data = adapter.data[position] as CouponsBean.Data
                     val bun = BUN()
-                val id = data.id
-                bun.putString("id", id.toString())
+                bun.putString("id", data.id.toString())
                     UiSwitch.bundle(activity, CouponsDetialsActivity::class.java, bun.ok())
             }
         }
