@@ -1,5 +1,6 @@
 package com.elritra.huamucloud.ui.activity.coupons
 
+import android.graphics.Color
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,7 +39,7 @@ class GetCouponsAdapter: BaseMultiItemQuickAdapter<CouponsBean.Data, BaseViewHol
                     )
                     .setTextColor(
                         R.id.tv_status,
-                        if (item.status == 1) context.resources.getColor(R.color.colorTheme) else 0xFFFFFFFF.toInt()
+                        if (item.status == 1) context.resources.getColor(R.color.colorTheme) else Color.WHITE
                     )
             }
             // The type 3 layout fills in only the expiry date.
