@@ -103,10 +103,10 @@ class ActivityEditInfoActivity : BaseActivity() {
         // The hasObservers guard stops a repeated setupViews from adding a second observer, which
         // would toast and dismiss twice.
         if (!viewModel.requestSendCodeLiveData.hasObservers()) {
-            viewModel.requestSendCodeLiveData.observe(this, {
+            viewModel.requestSendCodeLiveData.observe(this, { result ->
                 DialogUtils.dismissProgressDialog()
                 // A failed result only dismisses the dialog and shows no message.
-                it.getOrNull()?.let {
+                result.getOrNull()?.let {
                     if (it.error_code == 0) {
                         "发送成功".showToast()
                         // The countdown starts only after the server reports error_code 0, not on
@@ -127,9 +127,9 @@ class ActivityEditInfoActivity : BaseActivity() {
         }
 
         if (!viewModel.requestActivityApplyLiveData.hasObservers()) {
-            viewModel.requestActivityApplyLiveData.observe(this, {
+            viewModel.requestActivityApplyLiveData.observe(this, { result ->
                 DialogUtils.dismissProgressDialog()
-                it.getOrNull()?.let {
+                result.getOrNull()?.let {
                     if (it.error_code == 0) {
                         "报名成功".showToast()
                         // RESULT_OK tells the caller the registration succeeded.

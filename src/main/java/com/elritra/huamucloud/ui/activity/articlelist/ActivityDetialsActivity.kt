@@ -97,7 +97,7 @@ class ActivityDetialsActivity : BaseActivity() {
                         // Bumps the shown count locally instead of reloading details, so the label
                         // goes from, say, 12 to 13.
                         apply_number++
-                        apply_number.toString().also { tv_activity_number.text = "${it}人已报名" }
+                        apply_number.toString().also { number -> tv_activity_number.text = "${number}人已报名" }
                         bt_commit.text = "已报名"
                         is_apply=true
                         collected=true

@@ -120,7 +120,7 @@ class ArticleDetialsActivity : BaseActivity() {
 
 		viewModel.dataDetialsLiveData.observe(this, { result ->
 			dismissDialog()
-			result.getOrNull()?.let { it ->
+			result.getOrNull()?.let {
 				if (it.error_code == 0) {
 					title = it.data.detail.title
 					desc = it.data.detail.desc

@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment() {
         super.initListener()
         get<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             // A pull refreshes the banner and all three pages, not just the visible one.
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getBannerData()
                 EventBus.getDefault().post(RefreshEvent(NewsFragment::class.java))
                 EventBus.getDefault().post(RefreshEvent(DynamicFragment::class.java))

@@ -151,10 +151,10 @@ class DynamicFragment : BaseFragment() {
             (requireView().rv_list as RecyclerView).scrollToPosition(0)
             viewModel.article()
         } else if (messageEvent is NotifyItemChangedEvent && this::class.java == messageEvent.activityClass) {
-            messageEvent.map?.let {
+            messageEvent.map?.let { map ->
                 // These casts throw if "type" or "position" is missing or has another type.
-                val type: String = it["type"] as String
-                val position: Int = it["position"] as Int
+                val type: String = map["type"] as String
+                val position: Int = map["position"] as Int
                 // A position beyond the current list size is ignored, for example when the list
                 // was refreshed in between.
                 if (mAdapter.data.size > position) {
