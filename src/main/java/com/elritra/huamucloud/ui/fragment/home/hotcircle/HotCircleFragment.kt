@@ -101,7 +101,7 @@ class HotCircleFragment : BaseFragment() {
             // current data.
             val position = (map["position"] as String).toInt()
             val collected = map["collected"] as Boolean
-            val item = mAdapter.data[position] as listBean
+            val item = mAdapter.data[position]
             // collected adds one member and uncollected removes one, e.g. 12 becomes 13 or 11.
             item.number = if (collected) item.number + 1 else item.number - 1
             mAdapter.notifyDataSetChanged()
