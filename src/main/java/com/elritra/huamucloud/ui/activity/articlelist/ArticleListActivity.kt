@@ -76,8 +76,7 @@ class ArticleListActivity : BaseActivity() {
 
 	private fun observe() {
 		viewModel.dataListLiveData.observe(this, { result ->
-			val dataData = result.getOrNull()
-			dataData?.let {
+			result.getOrNull()?.let {
 				if (it.error_code == 0) {
 					if (it.data.list.isNullOrEmpty()&&viewModel.dataList.isEmpty()){
 						refreshLayout.closeHeaderOrFooter()

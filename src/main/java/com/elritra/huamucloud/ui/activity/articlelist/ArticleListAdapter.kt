@@ -14,7 +14,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 class ArticleListAdapter(data: MutableList<ArticleList.ArticleListBean>) : BaseMultiItemQuickAdapter<ArticleList.ArticleListBean, BaseViewHolder>(data){
 
     override fun getDefItemViewType(position: Int): Int {
-        val item = data[position]
         return 0
     }
 

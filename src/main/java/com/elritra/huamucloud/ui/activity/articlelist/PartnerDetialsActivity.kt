@@ -89,7 +89,6 @@ class PartnerDetialsActivity : BaseActivity() {
             parent.removeView(webView)
             //销毁当前WebView
             webView.destroy()
-            findViewById<WebView>(R.id.webview)
         }
         super.onDestroy()
     }

@@ -41,10 +41,9 @@ class HotCircleFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val articlesLiveData=viewModel.dataList
         // observe() refills viewModel.dataList in place and only notifies the adapter, so this
         // list instance must stay the one the adapter holds.
-        mAdapter = HotCircleAdapter(articlesLiveData)
+        mAdapter = HotCircleAdapter(viewModel.dataList)
         rv_list.layoutManager = LinearLayoutManager(activity)
         rv_list.adapter = mAdapter
         rv_list.setHasFixedSize(true)
