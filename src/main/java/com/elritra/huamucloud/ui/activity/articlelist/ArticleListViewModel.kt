@@ -121,8 +121,8 @@ class ArticleListViewModel(repository: MainPageRepository) : ViewModel() {
     val requestActivityLiveData = Transformations.switchMap(requestActivityLiveData_) { param ->
         liveData {
             val result = try {
-                val searchList = repository.getActivityDetials(param)
-                Result.success(searchList)
+                val activityDetials = repository.getActivityDetials(param)
+                Result.success(activityDetials)
             } catch (e: Exception) {
                 Result.failure<ActivityDetialsBean>(e)
             }
@@ -133,8 +133,8 @@ class ArticleListViewModel(repository: MainPageRepository) : ViewModel() {
     val requestActivityStatusLiveData = Transformations.switchMap(requestActivityStatusLiveData_) { param ->
         liveData {
             val result = try {
-                val searchList = repository.requestActivityStatus(param)
-                Result.success(searchList)
+                val activityStatus = repository.requestActivityStatus(param)
+                Result.success(activityStatus)
             } catch (e: Exception) {
                 Result.failure<EmptyBean>(e)
             }
@@ -145,8 +145,8 @@ class ArticleListViewModel(repository: MainPageRepository) : ViewModel() {
     val requestActivityApplyLiveData = Transformations.switchMap(requestActivityApplyLiveData_) { param ->
         liveData {
             val result = try {
-                val searchList = repository.requestActivityApply(param)
-                Result.success(searchList)
+                val applyResult = repository.requestActivityApply(param)
+                Result.success(applyResult)
             } catch (e: Exception) {
                 Result.failure<CommonBean>(e)
             }
