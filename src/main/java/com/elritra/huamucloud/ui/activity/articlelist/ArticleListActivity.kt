@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_article_list.*
 import kotlin.Result
 
 class ArticleListActivity : BaseActivity() {
-	private lateinit var circleDetialsAdapter: ArticleListAdapter
+	private lateinit var articleListAdapter: ArticleListAdapter
 	private val viewModel: ArticleListViewModel by lazy {
 		ViewModelProvider(this, InjectorUtil.articleListViewModelFactory)[ArticleListViewModel::class.java]
 	}
@@ -36,9 +36,9 @@ class ArticleListActivity : BaseActivity() {
 		viewModel.cid =intent.extras!!.getString("sid")!!
 		// The adapter shares viewModel.dataList, so every change to that list below must be
 		// followed by a notify call.
-		circleDetialsAdapter = ArticleListAdapter(viewModel.dataList)
+		articleListAdapter = ArticleListAdapter(viewModel.dataList)
 		recyclerView.layoutManager = MyLinearLayoutManager(this)
-		recyclerView.adapter = circleDetialsAdapter
+		recyclerView.adapter = articleListAdapter
 		recyclerView.addItemDecoration(DividerItemDecoration(15f.dp2px(), ContextCompat.getColor(this, R.color.line_f7f7f7)).skipFirstItemBelowLine(false))
 		refreshLayout.setOnRefreshListener {
 			// A refresh restarts paging, while load more requests the current page.
@@ -59,7 +59,7 @@ class ArticleListActivity : BaseActivity() {
 
 	override fun initListener() {
 		super.initListener()
-		circleDetialsAdapter.setOnItemClickListener { adapter, view, i ->
+		articleListAdapter.setOnItemClickListener { adapter, view, i ->
 			if (CommonUtils.isFastClick()) {
 				val item = adapter.data[i] as ArticleList.ArticleListBean
 				// The detail screen picks url or id depending on whether url contains "http".
@@ -94,12 +94,12 @@ class ArticleListActivity : BaseActivity() {
 						RefreshState.None, RefreshState.Refreshing -> {
 							viewModel.dataList.clear()
 							viewModel.dataList.addAll(it.data.list)
-							circleDetialsAdapter.notifyDataSetChanged()
+							articleListAdapter.notifyDataSetChanged()
 						}
 						RefreshState.Loading -> {
 							val positionStart = viewModel.dataList.size
 							viewModel.dataList.addAll(it.data.list)
-							circleDetialsAdapter.notifyItemRangeInserted(positionStart, it.data.list.size)
+							articleListAdapter.notifyItemRangeInserted(positionStart, it.data.list.size)
 						}
 						else -> {
 

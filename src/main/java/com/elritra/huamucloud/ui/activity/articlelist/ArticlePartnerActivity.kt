@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class ArticlePartnerActivity : BaseActivity() {
 
-    private lateinit var circleDetialsAdapter: ArticlePartnerAdapter
+    private lateinit var articlePartnerAdapter: ArticlePartnerAdapter
 
     private val viewModel by lazy { ViewModelProvider(this, InjectorUtil.articleListViewModelFactory).get(ArticleListViewModel::class.java) }
 
@@ -44,9 +44,9 @@ class ArticlePartnerActivity : BaseActivity() {
         viewModel.cid = intent.extras?.getString("sid")!!
         // The adapter wraps the view model's own list, so the observer edits that list and then
         // notifies the adapter.
-        circleDetialsAdapter = ArticlePartnerAdapter(viewModel.dataList)
+        articlePartnerAdapter = ArticlePartnerAdapter(viewModel.dataList)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = MyLinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = circleDetialsAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = articlePartnerAdapter
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             DividerItemDecoration(
                 15f.dp2px(),
@@ -71,7 +71,7 @@ class ArticlePartnerActivity : BaseActivity() {
 
     override fun initListener() {
         super.initListener()
-        circleDetialsAdapter.setOnItemClickListener { adapter, view, position ->
+        articlePartnerAdapter.setOnItemClickListener { adapter, view, position ->
             if(CommonUtils.isFastClick()){
                 var item: ArticleList.ArticleListBean = adapter.data[position] as ArticleList.ArticleListBean
                 UiSwitch.bundle(this, PartnerDetialsActivity::class.java, BUN().putString("id",item.id.toString()).ok())
@@ -105,14 +105,14 @@ class ArticlePartnerActivity : BaseActivity() {
                                 RefreshState.None, RefreshState.Refreshing -> {
                                     viewModel.dataList.clear()
                                     viewModel.dataList.addAll(data.data.list)
-                                    circleDetialsAdapter.notifyDataSetChanged()
+                                    articlePartnerAdapter.notifyDataSetChanged()
                                 }
                                 RefreshState.Loading -> {
                                     // The insert starts at the old size: 20 rows plus 10 new ones
                                     // notifies positions 20 to 29.
                                     val currentSize = viewModel.dataList.size
                                     viewModel.dataList.addAll(data.data.list)
-                                    circleDetialsAdapter.notifyItemRangeInserted(
+                                    articlePartnerAdapter.notifyItemRangeInserted(
                                         currentSize,
                                         data.data.list.size
                                     )

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_search_result.*
  * 搜索结果页面
  * */
 class SearchResultActivity : BaseActivity() {
-    private lateinit var circleDetialsAdapter: SearchListAdapter
+    private lateinit var searchListAdapter: SearchListAdapter
     private val viewModel by lazy {
         ViewModelProvider(this, InjectorUtil.articleListViewModelFactory)
             .get(ArticleListViewModel::class.java)
@@ -44,9 +44,9 @@ class SearchResultActivity : BaseActivity() {
         viewModel.keywords = intent.extras?.getString("keywords")!!
         // The adapter holds viewModel.searchList itself, so the observer changes that list and
         // then notifies the adapter.
-        circleDetialsAdapter = SearchListAdapter(viewModel.searchList)
+        searchListAdapter = SearchListAdapter(viewModel.searchList)
         recyclerView.layoutManager = MyLinearLayoutManager(this)
-        recyclerView.adapter = circleDetialsAdapter
+        recyclerView.adapter = searchListAdapter
 
         recyclerView.addItemDecoration(
             DividerItemDecoration(
@@ -73,7 +73,7 @@ class SearchResultActivity : BaseActivity() {
         viewModel.requestSearchData()
         observe()
 
-        circleDetialsAdapter.setOnItemClickListener { adapter, _, position ->
+        searchListAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as SearchList.Data
             UiSwitch.bundle(
                 this,
@@ -96,7 +96,7 @@ class SearchResultActivity : BaseActivity() {
                     if (dataList.data.isNullOrEmpty() && viewModel.searchList.isEmpty()) {
                         // 没有数据
                         refreshLayout.closeHeaderOrFooter()
-                        circleDetialsAdapter.setEmptyView(R.layout.empty_view)
+                        searchListAdapter.setEmptyView(R.layout.empty_view)
                         return@Observer
                     }
                     // An empty page after earlier results means the end was reached; returning
@@ -110,13 +110,13 @@ class SearchResultActivity : BaseActivity() {
                             /** 下拉刷新  */
                             viewModel.searchList.clear()
                             viewModel.searchList.addAll(dataList.data)
-                            circleDetialsAdapter.notifyDataSetChanged()
+                            searchListAdapter.notifyDataSetChanged()
                         }
                         RefreshState.Loading -> {
                             /** 上拉加载  */
                             val index = viewModel.searchList.size
                             viewModel.searchList.addAll(dataList.data)
-                            circleDetialsAdapter.notifyItemRangeInserted(index, dataList.data.size)
+                            searchListAdapter.notifyItemRangeInserted(index, dataList.data.size)
                         }
                         else -> {
 
