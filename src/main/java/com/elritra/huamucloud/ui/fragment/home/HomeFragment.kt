@@ -117,9 +117,9 @@ class HomeFragment : BaseFragment() {
                 // State 1 is dragging and 2 is settling. Pull-to-refresh is off while the user
                 // swipes sideways between pages and comes back on once the page settles, unless the
                 // app bar is scrolled up. Idle (0) leaves it unchanged.
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     get<SmartRefreshLayout>(R.id.refreshLayout).isEnabled = false
-                } else if (state == 2) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     get<SmartRefreshLayout>(R.id.refreshLayout).isEnabled = get<AppBarLayout>(R.id.app_bar).top >= 0
                 }
             }
