@@ -107,12 +107,12 @@ class ArticleDetialsActivity : BaseActivity() {
 
 	override fun initListener() {
 		super.initListener()
-		val proxyOnClickListener0 = ClickProxy(View.OnClickListener {
+		val shareClickListener = ClickProxy(View.OnClickListener {
 			// share_url, title and desc stay empty until they are read from the extras or the
 			// detail response.
 			UniversalDialogUtils.showShareDialog(this@ArticleDetialsActivity, "5", share_url, title, desc)
 		})
-		findViewById<TitleBar>(R.id.title_bar).imgRight.setOnClickListener(proxyOnClickListener0)
+		findViewById<TitleBar>(R.id.title_bar).imgRight.setOnClickListener(shareClickListener)
 
 	}
 
