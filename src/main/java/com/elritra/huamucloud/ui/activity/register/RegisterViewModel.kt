@@ -38,7 +38,7 @@ class RegisterViewModel(repository: MainPageRepository) : ViewModel() {
     private val sendforgetPswLiveData_ = MutableLiveData<Any>()
 
     //微信 注册
-    private val forgetWechatLiveData_ = MutableLiveData<Any>()
+    private val registerWechatLiveData_ = MutableLiveData<Any>()
 
     //发送验证码
     val sendCodeLiveData: LiveData<Result<CommonBean>> = Transformations.switchMap(sendCodeLiveData_) {
@@ -71,7 +71,7 @@ class RegisterViewModel(repository: MainPageRepository) : ViewModel() {
     }
 
     //微信绑定 注册
-    val registerWechatLiveData: LiveData<Result<LoginBean>> = Transformations.switchMap(forgetWechatLiveData_) {
+    val registerWechatLiveData: LiveData<Result<LoginBean>> = Transformations.switchMap(registerWechatLiveData_) {
         liveData {
             val result = try {
                 val s = repository.registerWechat(it as MutableMap<String, String>)
@@ -157,7 +157,7 @@ class RegisterViewModel(repository: MainPageRepository) : ViewModel() {
         map["type"] = "1"
         map["open_id"] = open_id
         // This trigger feeds registerWechatLiveData, which yields a LoginBean, not a CommonBean.
-        forgetWechatLiveData_.value = map
+        registerWechatLiveData_.value = map
     }
 
     /**
