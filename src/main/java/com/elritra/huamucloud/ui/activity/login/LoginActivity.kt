@@ -78,13 +78,13 @@ class LoginActivity : BaseActivity() {
             viewModel.dataListLiveData.observe(this, Observer { result ->
                 KeyBoardUtil.hideInputForce(this@LoginActivity)
                 dismissDialog()
-                val time = result.getOrNull()
-                time?.let {
+                val bean = result.getOrNull()
+                bean?.let {
                     if (it.error_code == 0) {
                         TokenUtils.saveToken(it.data.token)
                         goMain()
                     } else {
-                        time.message.showToast()
+                        bean.message.showToast()
                     }
                 } ?: ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             })
@@ -93,16 +93,16 @@ class LoginActivity : BaseActivity() {
         if (!viewModel.requestWechatLoginLiveData.hasObservers()) {
             viewModel.requestWechatLoginLiveData.observe(this, Observer { result ->
                 dismissDialog()
-                val time = result.getOrNull()
-                time?.let {
+                val bean = result.getOrNull()
+                bean?.let {
                     if (it.error_code == 0) {
                         TokenUtils.saveToken(it.data.token)
                         goMain()
-                    } else if (time.message.contains("没有该账号")) {
+                    } else if (bean.message.contains("没有该账号")) {
                         // 微信账号未注册时跳转到注册页
                         UiSwitch.bundle(this@LoginActivity, RegisterActivity::class.java, BUN().putString("type", "3").ok())
                     } else {
-                        time.message.showToast();
+                        bean.message.showToast();
                     }
                 } ?: ResponseHandler.getFailureTips(result.exceptionOrNull()).showToast()
             })
