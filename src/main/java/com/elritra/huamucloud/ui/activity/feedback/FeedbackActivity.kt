@@ -115,9 +115,9 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Only the first selected item is read, so the list must not be
+        // Only the first selected item is read, so the list must not be
         // empty. androidQToPath is used when non-empty, otherwise path.
-        if (resultCode == -1 && requestCode == PictureConfig.CHOOSE_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             localPic = if (TextUtils.isEmpty(selectList[0].androidQToPath)) {
                 selectList[0].path
@@ -129,7 +129,7 @@ class FeedbackActivity : BaseActivity() {
             } else {
                 selectList[0].androidQToPath
             })
-        } else if (requestCode == 100 && resultCode == -1) {
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
             // A null tempFile leaves localPic and the preview unchanged.
             if (ImagePictureSelectorUtils.tempFile == null) {
                 "失败".showToast()
