@@ -77,18 +77,18 @@ class FeedbackActivity : BaseActivity() {
         findViewById<TypefaceTextView>(R.id.bt_commit).setOnClickListener {
             // The form is only submitted when isFastClick returns true.
             if (CommonUtils.isFastClick()) {
-                val et_content = findViewById<EditText>(R.id.et_content).text.toString()
-                val et_phone = findViewById<EditText>(R.id.et_phone).text.toString()
+                val content = findViewById<EditText>(R.id.et_content).text.toString()
+                val phone = findViewById<EditText>(R.id.et_phone).text.toString()
                 // Content is checked before phone, so only the first missing field is reported.
-                if (TextUtils.isEmpty(et_content)) {
+                if (TextUtils.isEmpty(content)) {
                     "请填写内容".showToast()
-                } else if (TextUtils.isEmpty(et_phone)) {
+                } else if (TextUtils.isEmpty(phone)) {
                     "请填写联系方式".showToast()
                 } else {
                     // Content and phone are stored before either branch, because feedback() may
                     // run later from the upload callback.
-                    viewModel.content = et_content
-                    viewModel.phone = et_phone
+                    viewModel.content = content
+                    viewModel.phone = phone
                     // With no image, feedback() is sent at once. Otherwise it waits for the
                     // uploaded URL.
                     if (TextUtils.isEmpty(localPic)) {
