@@ -201,7 +201,7 @@ class SettingActivity : BaseActivity() {
         } else if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {
             // Request code 1234 is shared by the name and phone edits, so the returned "type"
             // extra decides which field to update.
-            val extras = if (data == null) null else data.extras
+            val extras = data?.extras
             if (extras != null) {
                 val type = extras.getString("type")
                 val value = extras.getString("value")
