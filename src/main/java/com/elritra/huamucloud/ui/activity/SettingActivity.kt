@@ -235,7 +235,7 @@ class SettingActivity : BaseActivity() {
                 // The upload callback is not assumed to run on the main thread, so the view-model,
                 // local store and event work is posted to it.
                 runOnUiThread {
-                    // modifyAvator takes no URL, so setAvatar has to run first.
+                    // modifyAvator takes no URL, so avatar has to be set first.
                     viewModel.avatar = img_url
                     viewModel.modifyAvator()
                     DatabaseManager.getUserInfo()?.apply {
