@@ -138,7 +138,6 @@ class InviteFriendsActivity : BaseActivity() {
                                     viewModel.dataList.clear()
                                     viewModel.dataList.addAll(listBean.data.invitationData)
                                     inviteFriendsAdapter.notifyDataSetChanged()
-                                    inviteFriendsAdapter.notifyDataSetChanged()
                                 }
                                 RefreshState.Loading -> {
                                     // Take the size before addAll so the inserted range starts at
