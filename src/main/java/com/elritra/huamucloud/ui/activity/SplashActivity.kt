@@ -83,8 +83,8 @@ class SplashActivity : BaseActivity() {
     fun checkPer(callBack: Constans.OnPermissionCallBack, vararg permissions: String) {
         val rxPermissions = RxPermissions(this)
         rxPermissions.request(*permissions).subscribe(object : Consumer<Boolean> {
-            override fun accept(aBoolean: Boolean) {
-                if (aBoolean) {
+            override fun accept(granted: Boolean) {
+                if (granted) {
                     callBack.onGranted()
                 } else {
                     callBack.onDenyed()
