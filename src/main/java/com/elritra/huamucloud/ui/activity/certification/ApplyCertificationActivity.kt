@@ -160,8 +160,8 @@ class ApplyCertificationActivity : BaseActivity() {
                 // The dialog stays up through all uploads and is dismissed when commitLiveData
                 // emits.
                 showDialog()
-                val url = getPicList()
-                uploadImage(url)
+                val paths = getPicList()
+                uploadImage(paths)
             } else {
                 "请选择图片".showToast()
             }
@@ -254,15 +254,15 @@ class ApplyCertificationActivity : BaseActivity() {
         // toward this one; imgNum is the target count postPic waits for.
         imgList.clear()
         imgNum = mAdapter!!.data.size
-        val url = ArrayList<String>()
+        val paths = ArrayList<String>()
         for (index in mAdapter!!.data.indices) {
             val media = mAdapter!!.data[index]
             // Prefers androidQToPath when it is non-empty, otherwise the plain path.
             val path =
                 if (TextUtils.isEmpty(media.androidQToPath)) media.path else media.androidQToPath
-            url.add(path)
+            paths.add(path)
         }
-        return url
+        return paths
     }
 
     private fun setSelectStatus(selectType: String) {
@@ -284,8 +284,8 @@ class ApplyCertificationActivity : BaseActivity() {
      * One upload starts per path with no waiting between them, so success callbacks can arrive in
      * any order.
      */
-    private fun uploadImage(url: ArrayList<String>) {
-        for (item in url) {
+    private fun uploadImage(paths: ArrayList<String>) {
+        for (item in paths) {
             MyOSSUtils.getInstance(
             ).upImage(
                 this,
