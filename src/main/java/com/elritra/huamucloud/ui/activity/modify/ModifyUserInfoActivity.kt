@@ -72,9 +72,9 @@ class ModifyUserInfoActivity : BaseActivity() {
                         // The locally stored user is updated only if a record exists; the result
                         // is returned to the caller either way.
                         val userInfo = DatabaseManager.getUserInfo()
-                        userInfo?.let {
-                            it.setNickname(viewModel.nickname)
-                            DatabaseManager.setUpData(it)
+                        userInfo?.let { user ->
+                            user.setNickname(viewModel.nickname)
+                            DatabaseManager.setUpData(user)
                         }
                         // Hands the type and new value back so the caller can refresh its display.
                         setResult(
@@ -99,9 +99,9 @@ class ModifyUserInfoActivity : BaseActivity() {
                     if (it.error_code == 0) {
                         "修改成功".showToast()
                         var userInfo = DatabaseManager.getUserInfo()
-                        userInfo?.let {
-                            it.setMobile(viewModel.mobile)
-                            DatabaseManager.setUpData(it)
+                        userInfo?.let { user ->
+                            user.setMobile(viewModel.mobile)
+                            DatabaseManager.setUpData(user)
                         }
                         setResult(
                             RESULT_OK,
