@@ -43,7 +43,7 @@ class ArticleListAdapter(data: MutableList<ArticleList.ArticleListBean>) : BaseM
                 val videoPlayer = holder.getView<AutoPlayerVideoPlayer>(R.id.cyclePlayer)
                 // The video row also fills the title, subtitle and time views, so item_news_video
                 // needs the same ids as item_news.
-                CircleAdapter.startPlay(videoPlayer, context, videoPlayer, holder.position, item.video, item.main_pic,"CircleAdapter",object : GSYSampleCallBack() {
+                CircleAdapter.startPlay(context, videoPlayer, holder.position, item.video, item.main_pic,"CircleAdapter",object : GSYSampleCallBack() {
                     override fun onPrepared(url: String?, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
                         // GSYVideoManager.instance() is the shared player manager, so muting here

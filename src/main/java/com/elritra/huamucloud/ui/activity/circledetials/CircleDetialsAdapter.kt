@@ -95,7 +95,6 @@ class CircleDetialsAdapter(data: MutableList<CircleDetials.Topic>?) :
                 // Playback is set up each time the row binds, using this item's video and cover
                 // picture.
                 CircleAdapter.startPlay(
-                    gsyVideoPlayer,
                     context,
                     gsyVideoPlayer,
                     holder.position,

@@ -27,7 +27,7 @@ class CircleAdapter(data: MutableList<MyCircleList.CircleTopic>) : BaseMultiItem
          * CENTER_CROP ImageView.
          */
         fun startPlay(
-            videoPlayer: GSYVideoPlayer, activity: Context, player: GSYVideoPlayer, position: Int, playUrl: String, coverUrl: String, playTag: String, callBack: GSYSampleCallBack? = null
+            activity: Context, player: GSYVideoPlayer, position: Int, playUrl: String, coverUrl: String, playTag: String, callBack: GSYSampleCallBack? = null
         ) {
             player.setPlayTag(playTag)
             player.setPlayPosition(position)
@@ -88,7 +88,7 @@ class CircleAdapter(data: MutableList<MyCircleList.CircleTopic>) : BaseMultiItem
             }
             3 -> {
                 val view = holder.getView<AutoPlayerVideoPlayer>(R.id.video_player)
-                startPlay(view, context, view, holder.position, item.video, item.video_cover_pic, TAG, object : GSYSampleCallBack() {
+                startPlay(context, view, holder.position, item.video, item.video_cover_pic, TAG, object : GSYSampleCallBack() {
                     override fun onPrepared(url: String?, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
                         // The manager instance is shared, so this mute flag is not limited to this

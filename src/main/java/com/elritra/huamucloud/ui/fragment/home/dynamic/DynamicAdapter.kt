@@ -101,7 +101,6 @@ class DynamicAdapter(data: MutableList<CircleListBean>) :
                 }
                 3 -> {
                     CircleAdapter.startPlay(
-                        helper.getView<AutoPlayerVideoPlayer>(R.id.article_video_player),
                         context,
                         helper.getView<AutoPlayerVideoPlayer>(R.id.article_video_player),
                         helper.position,
