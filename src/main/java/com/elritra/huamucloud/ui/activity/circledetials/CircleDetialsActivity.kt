@@ -348,7 +348,7 @@ class CircleDetialsActivity : BaseActivity() {
                 // getInt falls back to 0 when position is absent, so the first item would be
                 // updated.
                 val position = bundle.getInt("position")
-                val entity = mAdapter.data[position] as CircleDetials.Topic
+                val entity = mAdapter.data[position]
                 when (type) {
                     "1" -> {
                         entity.comment_number += 1

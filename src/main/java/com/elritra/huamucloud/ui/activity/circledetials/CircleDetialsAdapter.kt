@@ -74,7 +74,7 @@ class CircleDetialsAdapter(data: MutableList<CircleDetials.Topic>?) :
             1 -> {
                 //按屏幕宽度加载单张图片
                 holder.getView<ImageView>(R.id.iv_bg).loadPicsAutoWH(
-                    item.pics.get(0) as String,
+                    item.pics.get(0),
                     UiUtils.getScreenWidthPixels(context)
                 )
             }

@@ -135,7 +135,7 @@ class CircleFragment : BaseFragment() {
         super.initListener()
         attentionAdapter.setOnItemClickListener { _, _, position ->
             if (CommonUtils.isFastClick()) {
-                val item = attentionAdapter.data[position] as MyCircleList.Circle
+                val item = attentionAdapter.data[position]
                 UiSwitch.bundle(
                     activity,
                     CircleDetialsActivity::class.java,
