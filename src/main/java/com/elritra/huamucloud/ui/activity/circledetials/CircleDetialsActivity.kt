@@ -46,7 +46,7 @@ class CircleDetialsActivity : BaseActivity() {
     var hot_circle_position = ""
 
 
-    private val viewModelDelegate by lazy {
+    private val viewModel by lazy {
         ViewModelProvider(this, InjectorUtil.circleDetialsViewModelFactory)
             .get(CircleDetialsViewModel::class.java)
     }
@@ -58,7 +58,7 @@ class CircleDetialsActivity : BaseActivity() {
 
     override fun setupViews() {
         super.setupViews()
-        mAdapter = CircleDetialsAdapter(getViewModel().dataList)
+        mAdapter = CircleDetialsAdapter(viewModel.dataList)
         recyclerView.layoutManager = MyLinearLayoutManager(this)
         recyclerView.adapter = mAdapter
         recyclerView.setHasFixedSize(true)
@@ -76,8 +76,8 @@ class CircleDetialsActivity : BaseActivity() {
             // has returned.
             refreshLayout.finishRefresh(1000)
             // page is reset to 1 so the observer replaces the list instead of appending.
-            getViewModel().page = 1
-            getViewModel().requestData()
+            viewModel.page = 1
+            viewModel.requestData()
         }
         // type and circle_id are required extras, and the !! throws if either is missing. When
         // type is "2", position is required too.
@@ -85,9 +85,9 @@ class CircleDetialsActivity : BaseActivity() {
         if (type == "2") {
             hot_circle_position = intent.extras?.getString("position")!!
         }
-        getViewModel().circle_id = intent.extras?.getString("circle_id")!!
+        viewModel.circle_id = intent.extras?.getString("circle_id")!!
         showDialog()
-        getViewModel().requestData()
+        viewModel.requestData()
         observe()
         initLoadMore()
         mAdapter.addChildClickViewIds(R.id.btnShare, R.id.btnLike)
@@ -97,8 +97,8 @@ class CircleDetialsActivity : BaseActivity() {
         mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // page is incremented before the request, so the observer sees page > 1 and appends.
-            getViewModel().page++
-            getViewModel().requestData()
+            viewModel.page++
+            viewModel.requestData()
         }
     }
 
@@ -114,7 +114,7 @@ class CircleDetialsActivity : BaseActivity() {
                     ReleaseNewsActivity::class.java,
                     BUN().putString("circle_name", circle_name).putString(
                         "circle_id",
-                        getViewModel().circle_id
+                        viewModel.circle_id
                     ).ok(), 1234
                 )
             } else {
@@ -124,7 +124,7 @@ class CircleDetialsActivity : BaseActivity() {
         tv_join.setOnClickListener(ClickProxy {
             if (TokenUtils.isLogin()) {
                 showDialog()
-                getViewModel().joinCircle()
+                viewModel.joinCircle()
             } else {
                 showGoLogin()
             }
@@ -175,8 +175,8 @@ class CircleDetialsActivity : BaseActivity() {
                         mAdapter.notifyItemChanged(position)
                         // topic_id on the shared view model is overwritten on every tap, so each
                         // like request follows the most recently tapped topic.
-                        getViewModel().topic_id = entity.id.toString()
-                        getViewModel().setLike()
+                        viewModel.topic_id = entity.id.toString()
+                        viewModel.setLike()
                     } else {
                         showGoLogin()
                     }
@@ -193,8 +193,8 @@ class CircleDetialsActivity : BaseActivity() {
     private fun observe() {
         // These guards stop a second observer from being attached if observe() runs again, which
         // would otherwise handle each result twice.
-        if (!getViewModel().dataListLiveData.hasObservers()) {
-            getViewModel().dataListLiveData.observe(this, Observer { result ->
+        if (!viewModel.dataListLiveData.hasObservers()) {
+            viewModel.dataListLiveData.observe(this, Observer { result ->
                 dismissDialog()
                 val data = result.getOrNull()
                 // A null response or null topic list counts as 0 items, which ends load-more and
@@ -206,7 +206,7 @@ class CircleDetialsActivity : BaseActivity() {
                     }
                     // Page 1 replaces the whole list. Later pages only append and never clear
                     // earlier items.
-                    if (getViewModel().page == 1) {
+                    if (viewModel.page == 1) {
                         mAdapter.setList(data.data.topicList)
                     } else {
                         if (loadMoreSize > 0) {
@@ -221,26 +221,26 @@ class CircleDetialsActivity : BaseActivity() {
                     }
                     // The empty view appears only when the first page has no topics. An empty
                     // later page just ends load-more.
-                    if (loadMoreSize == 0 && (getViewModel().page) == 1) {
+                    if (loadMoreSize == 0 && (viewModel.page) == 1) {
                         multipleStatusView.showEmpty()
                     } else {
                         multipleStatusView.showContent()
                     }
                 } else {
                     // A failed or refused later page is asked for again on the next load-more.
-                    if (getViewModel().page > 1) {
-                        getViewModel().page--
+                    if (viewModel.page > 1) {
+                        viewModel.page--
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
                     (data?.message ?: ResponseHandler.getFailureTips(result.exceptionOrNull())).showToast()
                 }
             })
         }
-        if (!getViewModel().requestsetLikeTopicLiveData.hasObservers()) {
-            getViewModel().requestsetLikeTopicLiveData.observe(this, Observer {})
+        if (!viewModel.requestsetLikeTopicLiveData.hasObservers()) {
+            viewModel.requestsetLikeTopicLiveData.observe(this, Observer {})
         }
-        if (!getViewModel().requestJoinCircleLiveData.hasObservers()) {
-            getViewModel().requestJoinCircleLiveData.observe(this, Observer { result ->
+        if (!viewModel.requestJoinCircleLiveData.hasObservers()) {
+            viewModel.requestJoinCircleLiveData.observe(this, Observer { result ->
                 dismissDialog()
                 val data = result.getOrNull()
                 if (data != null) {
@@ -332,8 +332,8 @@ class CircleDetialsActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1234) {
             // After a post is published, this reloads from the first page and asks CircleFragment
             // to refresh as well.
-            getViewModel().page = 1
-            getViewModel().requestData()
+            viewModel.page = 1
+            viewModel.requestData()
             EventBus.getDefault().post(
                 RefreshEvent(
                     CircleFragment::class.java
@@ -365,9 +365,5 @@ class CircleDetialsActivity : BaseActivity() {
                 mAdapter.notifyDataSetChanged()
             }
         }
-    }
-
-    private fun getViewModel(): CircleDetialsViewModel {
-        return viewModelDelegate
     }
 }
