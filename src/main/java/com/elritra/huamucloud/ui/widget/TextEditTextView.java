@@ -25,7 +25,7 @@ public class TextEditTextView extends EditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
-        // Action 1 is KeyEvent.ACTION_UP, so the listener fires once per back press, on release.
+        // The listener fires once per back press, on release.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             super.onKeyPreIme(keyCode, event);
             if (onKeyBoardHideListener != null) {

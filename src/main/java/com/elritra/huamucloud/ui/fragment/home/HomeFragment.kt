@@ -114,9 +114,9 @@ class HomeFragment : BaseFragment() {
         })
         get<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                // State 1 is dragging and 2 is settling. Pull-to-refresh is off while the user
-                // swipes sideways between pages and comes back on once the page settles, unless the
-                // app bar is scrolled up. Idle (0) leaves it unchanged.
+                // Pull-to-refresh is off while the user swipes sideways between pages and comes
+                // back on once the page settles, unless the app bar is scrolled up. Idle leaves it
+                // unchanged.
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     get<SmartRefreshLayout>(R.id.refreshLayout).isEnabled = false
                 } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
