@@ -215,7 +215,10 @@ class CircleTest {
         waitUntil { tab.topics()[0].id == id }
 
         tab.v<RecyclerView>(R.id.rv_horizontal).row(0).tap()
-        assertEquals("2", (follow(tab.main) as CircleDetialsActivity).intent.getStringExtra("circle_id"))
+        val circle2 = follow(tab.main) as CircleDetialsActivity
+        assertEquals("2", circle2.intent.getStringExtra("circle_id"))
+        // circle 2 asks for its page 2 on its own; the refusal below is meant for circle 1 alone
+        waitUntil { (circle2.list().adapter as CircleDetialsAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         // circle 1's page 2 fails once, then comes on the retry
         StandIn.server.answerNext("api/circle/detail?page=2", null)
         val circle = launch(CircleDetialsActivity::class.java, Intent().putExtra("type", "3").putExtra("circle_id", "1"))
